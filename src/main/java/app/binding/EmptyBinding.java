@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * Has no fields or methods; an instance carries no state.
+ */
+public class EmptyBinding {
+}

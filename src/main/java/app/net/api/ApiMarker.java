@@ -1,0 +1,7 @@
+package app.net.api;
+
+/**
+ * 类标示接口
+ */
+public interface ApiMarker {
+}

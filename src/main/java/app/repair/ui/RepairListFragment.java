@@ -1,0 +1,121 @@
+package app.repair.ui;
+
+import android.view.View;
+
+import com.bainuo.live.api.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.selvevan.photorepair.ui.repair.adpter.RepairListAdapter;
+import com.selvevan.photorepair.ui.repair.finish.RepairFinishActivity;
+import com.briletec.model.ListResponse;
+import com.briletec.model.repair.RepairPhotoInfo;
+import com.briletec.model.repair.RepairStateEnum;
+
+import app.binding.EmptyBinding;
+import app.net.api.OldPhotoApi;
+import app.net.user.UserManager;
+
+import common.base.adapter.BaseRecyclerAdapter;
+import common.base.list.BaseListFragment;
+import common.base.loader.ListLoader;
+import common.net.ResponseCallback;
+import common.util.DensityUtil;
+
+import lib.event.core.DeliveryThread;
+import lib.event.core.EventHandler;
+import lib.event.core.EventHub;
+
+/**
+ * Paged list of repair records that refreshes on session and repair-refresh events while a user is
+ * present.
+ */
+public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
+    private OldPhotoApi presenter;
+    private AppBarLayout appBar;
+
+
+    public static RepairListFragment newInstance() {
+        return new RepairListFragment();
+    }
+
+    @Override
+    public void initView() {
+        appBar = (AppBarLayout) rootView.findViewById(R.id.ly_bar);
+        // 45 - 20 = 25dp of top padding, converted to pixels by DensityUtil.dp2px.
+        int padding = DensityUtil.dp2px(getContext(), 45f - 20f);
+        appBar.setPadding(0, padding, 0, 0);
+        // Registered here and unregistered in onDestroy; both event handlers depend on this
+        // registration.
+        EventHub.getDefault().register(this);
+        presenter = new OldPhotoApi();
+        getTitleBar().setMainTitle("修复记录");
+        initList();
+
+    }
+
+    @EventHandler(threadMode = DeliveryThread.MAIN)
+    public void onSessionEvent(final EmptyBinding event) {
+        // With no user the event is ignored and the list is not refreshed.
+        if (UserManager.getInstance().getUser() != null) {
+            listLoader.refresh();
+        }
+    }
+
+    @EventHandler(threadMode = DeliveryThread.MAIN)
+    public void onRepairRefreshEvent(final RepairRefreshEvent event) {
+        if (UserManager.getInstance().getUser() != null) {
+            listLoader.refresh();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventHub.getDefault().unregister(this);
+    }
+
+
+    @Override
+    public void onItemClick(View view, RepairPhotoInfo info, int position) {
+        super.onItemClick(view, info, position);
+        // Only FINISH records open the finish screen; a null status fails equals and does nothing.
+        if (RepairStateEnum.FINISH.name().equals(info.getStatus())) {
+            RepairFinishActivity.launch(getContext(), info);
+        }
+    }
+
+    /**
+     * Both accessors return the same listLoader and differ only by name.
+     */
+    public static ListLoader getAdapterForUpdate(RepairListFragment ref) {
+        return ref.listLoader;
+    }
+
+    public static ListLoader getAdapterForError(RepairListFragment ref) {
+        return ref.listLoader;
+    }
+
+    @Override
+    public void loadData(final int page) {
+        presenter.getRepairRecordPage(page, new ResponseCallback<ListResponse<RepairPhotoInfo>>() {
+            @Override
+            public void onFailure(int code, String response, String msg) {
+                // Failure code 500218 skips loadFailed; every other code hands msg to the loader.
+                if (500218 != code) {
+                    getAdapterForError(RepairListFragment.this).loadFailed(msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(ListResponse<RepairPhotoInfo> data, String response, String msg) {
+                // The third argument is true while more pages remain, so the last page passes
+                // false.
+                getAdapterForUpdate(RepairListFragment.this).loadSuccess(page, data.getContent(), !data.isLast());
+            }
+        });
+    }
+
+    @Override
+    public BaseRecyclerAdapter createAdapter() {
+        return new RepairListAdapter();
+    }
+}
