@@ -7,7 +7,7 @@ import com.briletec.model.BannerInfo;
 import com.briletec.model.EnumMessageType;
 
 import app.util.LoginUtils;
-import common.user.UserManager;
+import app.net.client.remote.data.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import com.bainuo.doctor.common.widget.ClearEditText;
 import com.selvevan.photorepair.R;
@@ -30,7 +31,7 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
   /**
    * target is final because every click listener below captures it.
    */
-  public LoginActivityBinding(final T target, d.a.b_2 finder, Object source) {
+  public LoginActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.mEtPhone = finder.findRequiredViewAsType(source, R.id.login_et_phone, "field 'mEtPhone'", ClearEditText.class);
@@ -39,9 +40,9 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
     view = finder.findRequiredView(source, R.id.login_tv_login, "field 'mTvLogin' and method 'onViewClicked'");
     target.mTvLogin = finder.castView(view, R.id.login_tv_login, "field 'mTvLogin'", TextView.class);
     viewLogin = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -49,9 +50,9 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
     view = finder.findRequiredView(source, R.id.register_ic_check, "field 'mImgCheck' and method 'onRegisterIcClick'");
     target.mImgCheck = finder.castView(view, R.id.register_ic_check, "field 'mImgCheck'", ImageView.class);
     viewCheck = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRegisterIcClick();
       }
     });
@@ -59,9 +60,9 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
     view = finder.findRequiredView(source, R.id.login_tv_code, "field 'mTvSendcode' and method 'onViewClicked'");
     target.mTvSendcode = finder.castView(view, R.id.login_tv_code, "field 'mTvSendcode'", TextView.class);
     viewSendCode = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -70,25 +71,25 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
     // are the only way unbind reaches them.
     view = finder.findRequiredView(source, R.id.login_tv_wx, "method 'onViewClicked'");
     viewWx = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.register_tv_protocal, "method 'onViewClicked'");
     viewProtocal = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.register_tv_user_protocal, "method 'onViewClicked'");
     viewUserProtocal = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import com.bainuo.doctor.common.widget.ClearEditText;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -23,7 +24,7 @@ public class PhoneBindActivityBinding<T extends PhoneBindActivity> implements Un
   private View viewCode;
   private View viewBack;
 
-  public PhoneBindActivityBinding(final T target, d.a.b_2 finder, Object source) {
+  public PhoneBindActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.mImgAvatart = finder.findRequiredViewAsType(source, R.id.img_avatart, "field 'mImgAvatart'", SimpleDraweeView.class);
@@ -33,27 +34,27 @@ public class PhoneBindActivityBinding<T extends PhoneBindActivity> implements Un
     view = finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
     target.tvOk = finder.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     viewOk = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.login_tv_code, "field 'mTvCode' and method 'onClick'");
     target.mTvCode = finder.castView(view, R.id.login_tv_code, "field 'mTvCode'", TextView.class);
     viewCode = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The back view only gets a listener and has no target field, so viewBack is its only handle.
     view = finder.findRequiredView(source, R.id.register_tv_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

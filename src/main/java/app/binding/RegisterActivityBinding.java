@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import com.bainuo.doctor.common.widget.ClearEditText;
 import com.selvevan.photorepair.R;
@@ -25,7 +26,7 @@ public class RegisterActivityBinding<T extends RegisterActivity> implements Unbi
   private View viewProtocal;
   private View viewUserProtocal;
 
-  public RegisterActivityBinding(final T target, d.a.b_2 finder, Object source) {
+  public RegisterActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.mEtPhone = finder.findRequiredViewAsType(source, R.id.register_et_phone, "field 'mEtPhone'", ClearEditText.class);
@@ -34,9 +35,9 @@ public class RegisterActivityBinding<T extends RegisterActivity> implements Unbi
     view = finder.findRequiredView(source, R.id.register_tv_sendcode, "field 'mTvSendcode' and method 'onViewClicked'");
     target.mTvSendcode = finder.castView(view, R.id.register_tv_sendcode, "field 'mTvSendcode'", TextView.class);
     viewSendCode = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -44,18 +45,18 @@ public class RegisterActivityBinding<T extends RegisterActivity> implements Unbi
     view = finder.findRequiredView(source, R.id.register_tv_register, "field 'mTvRegister' and method 'onViewClicked'");
     target.mTvRegister = finder.castView(view, R.id.register_tv_register, "field 'mTvRegister'", TextView.class);
     viewRegister = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.register_ic_check, "field 'mImgCheck' and method 'onRegisterIcClick'");
     target.mImgCheck = finder.castView(view, R.id.register_ic_check, "field 'mImgCheck'", ImageView.class);
     viewCheck = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRegisterIcClick();
       }
     });
@@ -68,25 +69,25 @@ public class RegisterActivityBinding<T extends RegisterActivity> implements Unbi
     // their only handles.
     view = finder.findRequiredView(source, R.id.register_tv_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.register_tv_protocal, "method 'onViewClicked'");
     viewProtocal = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.register_tv_user_protocal, "method 'onViewClicked'");
     viewUserProtocal = view;
-    view.setOnClickListener(new d.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -1,6 +1,7 @@
 package app.view;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import com.bainuo.doctor.common.widget.IndexViewPager;
 import com.flyco.tablayout.CommonTabLayout;
@@ -13,7 +14,7 @@ import com.selvevan.photorepair.ui.main.MainActivity;
 public class MainActivityBinding<T extends MainActivity> implements Unbinder {
   public T target;
 
-  public MainActivityBinding(T target, d.a.b_2 finder, Object source) {
+  public MainActivityBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mViewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", IndexViewPager.class);

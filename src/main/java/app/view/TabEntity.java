@@ -3,7 +3,7 @@ package app.view;
 /**
  * Holds a tab's title and two icon ints, which are stored without checks.
  */
-public class TabEntity implements f.k.a.b.a_2 {
+public class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unselectedIcon;
@@ -15,20 +15,20 @@ public class TabEntity implements f.k.a.b.a_2 {
     }
 
     /**
-     * b, a and c return the title, selected icon and unselected icon.
+     * Return the title, selected icon and unselected icon.
      */
     @Override
-    public String b() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 }

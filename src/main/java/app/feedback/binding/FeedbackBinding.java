@@ -10,8 +10,8 @@ import com.bainuo.doctor.common.widget.CountEditText;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.me.setting.feedback.FeedBackActivity;
 
-import lib.binding.ClickListener;
-import lib.binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the feedback screen's views into the activity and wires the commit click; unbind reverses
@@ -32,7 +32,7 @@ public class FeedbackBinding<T extends FeedBackActivity> implements Unbinder {
     View view = finder.findRequiredView(source, R.id.common_bottom_tv_commit, "field 'mTvCommit' and method 'onViewClicked'");
     target.mTvCommit = finder.castView(view, R.id.common_bottom_tv_commit, "field 'mTvCommit'", TextView.class);
     commitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.me.setting.feedback.FeedBackDetailActivity;
 
-import lib.binding.Finder;
+import butterknife.internal.Finder;
 
 /**
  * Binds the four text views of the feedback detail screen. No listeners are set, so unbind only

@@ -3,9 +3,9 @@ package app.net.api;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.utils.AppUtils;
-import com.blankj.utilcode.utils.DeviceUtils;
-import com.blankj.utilcode.utils.Utils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
@@ -26,7 +26,7 @@ import app.net.base.core.util.SignUtil;
 import app.net.client.remote.data.ApiEndpoints;
 import app.net.client.remote.data.AppConfigProvider;
 import app.net.client.remote.data.UserManager;
-import app.store.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -95,9 +95,9 @@ public class BaseApi {
         // config it is 0, and a non-numeric TS throws NumberFormatException.
         long current = System.currentTimeMillis();
 
-        AppConfigInfo appConfig = AppConfigProvider.instance().getConfig();
+        AppConfigInfo appConfig = AppConfigProvider.getInstance().getConfig();
         if (appConfig != null) {
-            long timeInit = PreferenceStore.getLong("ts_time", 0L);
+            long timeInit = Hawk.get("ts_time", 0L);
             if (timeInit != 0) {
                 return current - timeInit;
             }
@@ -248,10 +248,10 @@ public class BaseApi {
         request.put("appType", "OLDPHOTO");
 
         //添加token值
-        if (UserManager.instance().getCurrentUser() != null && UserManager.instance().getCurrentUser().getToken() != null) {
+        if (UserManager.getInstance().getUserInfo() != null && UserManager.getInstance().getUserInfo().getToken() != null) {
             // The token is added only when a user is signed in and has one. Otherwise the request
             // goes out without it.
-            request.put("access_token", UserManager.instance().getCurrentUser().getToken());
+            request.put("access_token", UserManager.getInstance().getUserInfo().getToken());
         }
         //添加ts
         request.put("ts", String.valueOf(BaseApi.getServerTimeOffset()));

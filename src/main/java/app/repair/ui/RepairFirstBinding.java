@@ -10,8 +10,8 @@ import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.repair.RepairFristActivity;
 import com.selvevan.photorepair.widget.ImgConTrastView;
 
-import lib.binding.ClickListener;
-import lib.binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the first repair screen's title, description, three example images and contrast view, and
@@ -35,7 +35,7 @@ public class RepairFirstBinding<T extends RepairFristActivity> implements Unbind
     // it so unbind can detach the listener.
     View view = finder.findRequiredView(source, R.id.repairfirst_tv_comfirm, "method 'onClick'");
     ratingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

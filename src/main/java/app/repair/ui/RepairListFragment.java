@@ -12,17 +12,17 @@ import com.briletec.model.repair.RepairStateEnum;
 
 import app.binding.EmptyBinding;
 import app.net.api.OldPhotoApi;
-import app.net.user.UserManager;
+import app.net.client.remote.data.UserManager;
 
 import common.base.adapter.BaseRecyclerAdapter;
 import common.base.list.BaseListFragment;
 import common.base.loader.ListLoader;
-import common.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import common.util.DensityUtil;
 
-import lib.event.core.DeliveryThread;
-import lib.event.core.EventHandler;
-import lib.event.core.EventHub;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of repair records that refreshes on session and repair-refresh events while a user is
@@ -45,24 +45,24 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
         appBar.setPadding(0, padding, 0, 0);
         // Registered here and unregistered in onDestroy; both event handlers depend on this
         // registration.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         presenter = new OldPhotoApi();
         getTitleBar().setMainTitle("修复记录");
         initList();
 
     }
 
-    @EventHandler(threadMode = DeliveryThread.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSessionEvent(final EmptyBinding event) {
         // With no user the event is ignored and the list is not refreshed.
-        if (UserManager.getInstance().getUser() != null) {
+        if (UserManager.getInstance().getUserInfo() != null) {
             listLoader.refresh();
         }
     }
 
-    @EventHandler(threadMode = DeliveryThread.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRepairRefreshEvent(final RepairRefreshEvent event) {
-        if (UserManager.getInstance().getUser() != null) {
+        if (UserManager.getInstance().getUserInfo() != null) {
             listLoader.refresh();
         }
     }
@@ -70,7 +70,7 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

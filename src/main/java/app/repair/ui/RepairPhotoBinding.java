@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.repair.RepairPhotoActivity;
 
-import lib.binding.ClickListener;
-import lib.binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the photo view and routes both the paid and free repair buttons to one onClick.
@@ -30,7 +30,7 @@ public class RepairPhotoBinding<T extends RepairPhotoActivity> implements Unbind
     // is kept so unbind can detach its listener.
     view = finder.findRequiredView(source, R.id.repair_photo_tv_pay_repair, "method 'onClick'");
     payRepairView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -38,7 +38,7 @@ public class RepairPhotoBinding<T extends RepairPhotoActivity> implements Unbind
     });
     view = finder.findRequiredView(source, R.id.repair_photo_tv_free_repair, "method 'onClick'");
     freeRepairView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.me.task.TaskListActivity;
 
-import lib.binding.Finder;
+import butterknife.internal.Finder;
 
 /**
  * Binds only the list's RecyclerView. Unbind nulls it and may run once; a repeat throws.

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.me.task.TaskAdapter;
 
-import lib.binding.Finder;
+import butterknife.internal.Finder;
 
 /**
  * Binds one task row's icon and text views into the view holder; the holder, not an activity, is

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.me.vip.PayListActivity;
 
-import lib.binding.ClickListener;
-import lib.binding.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 /**
  * Binds the pay screen's coin, VIP time, list and WeChat pay views, and routes the pay view's
@@ -33,7 +33,7 @@ public class PayListBinding<T extends PayListActivity> implements Unbinder {
     View view = finder.findRequiredView(source, R.id.pay_tv_wechat_pay, "field 'mTvWechatPay' and method 'onClick'");
     target.mTvWechatPay = finder.castView(view, R.id.pay_tv_wechat_pay, "field 'mTvWechatPay'", TextView.class);
     commitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.bainuo.live.api.R;
 import com.selvevan.photorepair.ui.me.vip.VipAdapter;
 
-import lib.binding.Finder;
+import butterknife.internal.Finder;
 
 /**
  * Binds one VIP item's views into the holder. No listeners are set, so unbind only clears fields.

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.i0;
-import b.b.m0;
-import b.j.d.d_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import com.bainuo.doctor.common.image_support.imghandle.view.ImagePickerRecyclerView;
 import com.selvevan.photorepair.R;
@@ -30,9 +30,9 @@ import app.shared.ui.widget.dialog.ImagePickEvent;
 
 import java.util.List;
 
-import l.a.a.c_2;
-import l.a.a.j_2;
-import l.a.a.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 选择图片控件
@@ -54,7 +54,7 @@ public class ImagePickerView extends LinearLayout {
         initView();
     }
 
-    public ImagePickerView(Context context, @i0 AttributeSet attrs) {
+    public ImagePickerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
@@ -69,7 +69,7 @@ public class ImagePickerView extends LinearLayout {
         LayoutInflater.from(getContext())
                 .inflate(R.layout.item_imagepick, this);
         recyclerView = (ImagePickerRecyclerView) findViewById(R.id.imagepick_recycler);
-        c_2.f().t(this);
+        EventBus.getDefault().register(this);
         recyclerView.setDragTouch(true);
         recyclerView.initLayout(1, -1);
         // Default cap for this picker; setMaxCount can change it afterwards.
@@ -94,7 +94,7 @@ public class ImagePickerView extends LinearLayout {
                 fileDialog = SelectFileDialog.newInstance(1);
                 fileDialog.setCallback(new ActionCallback() {
                     @Override
-                    @m0(api = Build.VERSION_CODES.M)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     public void onResult(int type, Object value) {
                         // Case 1 does not dismiss the dialog here. checkPermissionsAndPickImage
                         // dismisses it only once the camera opens, so it stays up while
@@ -106,16 +106,16 @@ public class ImagePickerView extends LinearLayout {
                                 break;
                             case 2:
                                 recyclerView.openAlbum();
-                                fileDialog.q();
+                                fileDialog.dismiss();
                                 break;
                             case 3:
-                                fileDialog.q();
+                                fileDialog.dismiss();
                                 break;
                         }
                     }
                 });
                 // Throws ClassCastException unless the context is an AppCompatActivity.
-                fileDialog.F(((AppCompatActivity) getContext()).getSupportFragmentManager(), "SelectFileDialog");
+                fileDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "SelectFileDialog");
                 return true;
             }
         });
@@ -125,22 +125,22 @@ public class ImagePickerView extends LinearLayout {
     /**
      * 请求权限，需要时先显示说明
      */
-    @m0(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void requestPermissionWithRationale(final String permission, final String rationale, final int requestCode) {
         // The explanation dialog appears only when the platform asks for a rationale. Cancelling
         // it closes it without requesting the permission.
         if (((Activity) getContext()).shouldShowRequestPermissionRationale(permission)) {
-            new b.c.a.c_2.a_2(getContext())
+            new androidx.appcompat.app.AlertDialog.Builder(getContext())
                     .J(R.string.mis_permission_dialog_title)
-                    .n(rationale)
-                    .B(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
+                    .setMessage(rationale)
+                    .setPositiveButton(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ((Activity) getContext()).requestPermissions(new String[]{permission}, requestCode);
                         }
                     })
-                    .r(R.string.mis_permission_dialog_cancel, null)
-                    .a().show();
+                    .setNegativeButton(R.string.mis_permission_dialog_cancel, null)
+                    .create().show();
         } else {
             ((Activity) getContext()).requestPermissions(new String[]{permission}, requestCode);
         }
@@ -177,9 +177,9 @@ public class ImagePickerView extends LinearLayout {
      * 释放control
      */
     public void release() {
-        // Pairs with the c_2.f().t(this) call in initView; call it when the host is finished with
+        // Pairs with the EventBus.getDefault().register(this) call in initView; call it when the host is finished with
         // this view.
-        c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
         if (recyclerView != null) {
             recyclerView.release();
         }
@@ -189,7 +189,7 @@ public class ImagePickerView extends LinearLayout {
     /**
      * 接收图片事件
      */
-    @j_2(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageEvent(ImagePickEvent imageEvent) {
         // Only events tagged "ImagePickerView" are taken; events with other tags are meant for
         // other receivers.
@@ -203,22 +203,22 @@ public class ImagePickerView extends LinearLayout {
     /**
      * 检查存储和相机权限
      */
-    @m0(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void checkPermissionsAndPickImage() {
         //检查是否有读写文件。如果没有赋予权限。
-        if (d_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Storage is checked first, and only one permission is requested per call. After a
             // grant, the camera opens only when this method runs again.
             ImagePickerView.this.requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     getContext().getString(R.string.mis_permission_rationale_write_storage), PERMISSION_REQUEST_CODE);
             //检查是否有相机权限，如果没有则赋予权限
-        } else if (d_2.a(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ImagePickerView.this.requestPermissionWithRationale(Manifest.permission.CAMERA, "相机权限", PERMISSION_REQUEST_CODE);
         } else {
             // fileDialog is set only in onAddClick, so calling this method before any add tap
             // fails here.
             recyclerView.openCamera((Activity) getContext());
-            fileDialog.q();
+            fileDialog.dismiss();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.i0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import com.selvevan.photorepair.R;
 import app.common.core.base.util.ImageUtils;
 import app.common.core.base.util.ScreenUtils;
 
-import l.c.a.e_2;
+
 
 /**
  * The after image fills the area, and the before image is sized to the divider's x, so the before
@@ -80,14 +80,14 @@ public class ImgConTrastView extends LinearLayout {
         super(context);
     }
 
-    public ImgConTrastView(Context context, @i0 @e_2 AttributeSet attrs) {
+    public ImgConTrastView(Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
     }
 
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_img_contrast, this);
-        ButterKnife.o(this);
+        ButterKnife.bind(this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomView);
         contentHeight = (int) typedArray.getDimension(3, 500);
         mLyContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, contentHeight));
@@ -120,15 +120,15 @@ public class ImgConTrastView extends LinearLayout {
      */
     public void loadPhoto(String pathUrl, final String tag) {
         //远程获取网络图片，直接设置
-        ImageRequest request = ImageRequestBuilder.s(Uri.parse(pathUrl)).C(true).a();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(pathUrl)).setProgressiveRenderingEnabled(true).build();
         // 作用1 下载图片    作用2 缓存图片   资源文件，但是需要生成一个Bitmap 显示图片
-        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.b().i(request, this);
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, this);
         // The subscriber runs on whichever thread delivers the result. Both setters post to the
         // view, so their UI work runs on the main thread. A tag other than OLD_PHOTO_TAG or
         // NEW_PHOTO_TAG drops the bitmap, and a failure shows nothing.
-        dataSource.g(new BaseBitmapDataSubscriber() {
+        dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
-            public void g(@i0 Bitmap bitmap) {
+            public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (OLD_PHOTO_TAG.equals(tag)) {
                     setOldPhotoBitmap(bitmap);
                 } else if (NEW_PHOTO_TAG.equals(tag)) {
@@ -137,19 +137,19 @@ public class ImgConTrastView extends LinearLayout {
             }
 
             @Override
-            public void e(DataSource dataSource) {
+            public void onFailureImpl(DataSource dataSource) {
 
             }
-        }, CallerThreadExecutor.a());
-        GenericDraweeHierarchy simpleDraweeHierarchy = new GenericDraweeHierarchyBuilder(getResources()).B(300)
-                .R(new ProgressBarDrawable())
-                .a();
-        DraweeHolder<GenericDraweeHierarchy> draweeHolder = DraweeHolder.e(simpleDraweeHierarchy, getContext());
+        }, CallerThreadExecutor.getInstance());
+        GenericDraweeHierarchy simpleDraweeHierarchy = new GenericDraweeHierarchyBuilder(getResources()).setFadeDuration(300)
+                .setProgressBarImage(new ProgressBarDrawable())
+                .build();
+        DraweeHolder<GenericDraweeHierarchy> draweeHolder = DraweeHolder.create(simpleDraweeHierarchy, getContext());
 
-        AbstractDraweeController controller = Fresco.i()
-                .e(draweeHolder.g())
-                .P(request)
-                .a();
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setOldController(draweeHolder.getController())
+                .setImageRequest(request)
+                .build();
         // 通过控制器触发一次 onClick
         ((PipelineDraweeController) controller).onClick();
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.b.i0;
+import androidx.annotation.Nullable;
 
 import app.common.core.base.util.ScreenUtils;
 
@@ -37,7 +37,7 @@ public class LineView extends View {
 
     }
 
-    public LineView(Context context, @i0 AttributeSet attrs) {
+    public LineView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // The paint exists only when built with attrs.
         linePaint = new Paint();

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
 import com.bainuo.doctor.common.widget.ClearEditText;
-import com.blankj.utilcode.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.selvevan.photorepair.BdApplication;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.common.CommonWebViewActivity;
@@ -29,11 +29,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.net.api.UserApi;
 
-import lib.common.base.core.callback.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import lib.common.base.core.util.InputUtils;
-import lib.common.business.core.config.ApiEndpoints;
-import lib.common.business.core.config.UserManager;
-import lib.storage.prefs.SpUtils;
+import app.net.client.remote.data.ApiEndpoints;
+import app.net.client.remote.data.UserManager;
+import com.orhanobut.hawk.Hawk;
 import app.binding.EmptyBinding;
 import app.binding.TextPair;
 import dialog.AlertDialogBuilder;
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
         errorMsg = getIntent().getStringExtra("ERROR_MSG");
 
         // Prefills the account that was saved after the last successful login.
-        String phone = (String) SpUtils.get(PREF_KEY_PHONE);
+        String phone = Hawk.get(PREF_KEY_PHONE);
         if (!TextUtils.isEmpty(phone)) {
             mEtPhone.setText(phone);
         }
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity {
                 if (userInfo != null && TextUtils.isEmpty(userInfo.getId())) {
                     PhoneBindActivity.start(mContext, userInfo);
                 } else {
-                    SpUtils.put(PREF_KEY_PHONE, account);
+                    Hawk.put(PREF_KEY_PHONE, account);
                     UserManager.getInstance().saveUserInfo(userInfo);
                     showToast("登录成功");
                     // Tells other subscribers that the login state changed.

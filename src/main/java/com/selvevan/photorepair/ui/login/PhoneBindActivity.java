@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
 import com.bainuo.doctor.common.widget.ClearEditText;
-import com.blankj.utilcode.utils.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvevan.photorepair.BdApplication;
 import com.selvevan.photorepair.R;
@@ -27,8 +27,8 @@ import com.briletec.model.UserInfo;
 
 import app.net.api.UserApi;
 
-import lib.common.base.core.callback.ResponseCallback;
-import lib.common.business.core.config.UserManager;
+import app.net.base.core.http.ResponseCallback;
+import app.net.client.remote.data.UserManager;
 import app.binding.EmptyBinding;
 
 import org.greenrobot.eventbus.EventBus;

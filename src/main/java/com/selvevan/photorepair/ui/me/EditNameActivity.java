@@ -14,8 +14,8 @@ import com.selvevan.photorepair.R;
 import com.briletec.model.UserInfo;
 
 import app.net.api.UserApi;
-import module.common.base.core.network.ResponseCallback;
-import module.common.business.data.manager.UserManager;
+import app.net.base.core.http.ResponseCallback;
+import app.net.client.remote.data.UserManager;
 
 /**
  * Screen for changing the display name. The title bar's right text "保存" acts as the save button.

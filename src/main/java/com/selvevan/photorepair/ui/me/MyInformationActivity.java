@@ -26,9 +26,9 @@ import app.net.api.UserApi;
 import module.common.base.core.media.picker.ImagePicker;
 import module.common.base.core.media.picker.model.ImageResult;
 import module.common.base.core.media.picker.provider.ProviderConfig;
-import module.common.base.core.network.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import module.common.base.core.image.ImageLoader;
-import module.common.business.data.manager.UserManager;
+import app.net.client.remote.data.UserManager;
 import module.app.base.util.EventIds;
 import dialog.AlertDialogBuilder;
 

@@ -11,21 +11,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
-import com.blankj.utilcode.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.repair.doing.RepairDoingActivity;
 import com.selvevan.photorepair.widget.dialog.RepairConfirmDialog;
 import com.briletec.model.UserInfo;
 import com.briletec.model.repair.RepairPhotoInfo;
 
-import shared.common.base.core.http.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import shared.common.base.core.media.picker.upload.BaseUploader;
 import shared.common.base.core.media.picker.upload.UploadTask;
 import shared.common.base.core.media.picker.upload.Uploader;
 import app.net.api.OldPhotoApi;
 import app.net.api.OssApi;
 import app.net.api.UserApi;
-import shared.common.data.api.session.UserCache;
+import app.net.client.remote.data.UserManager;
 import app.repair.ui.RepairEmptyPlaceholder;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -126,7 +126,7 @@ public class RepairPhotoActivity extends BaseActivity {
                 if (data != null) {
                     // The user is cached before the dialog is refreshed. A null reply changes
                     // neither.
-                    UserCache.getInstance().saveUserInfo(data);
+                    UserManager.getInstance().saveUserInfo(data);
                     confirmDialog.refreshView();
                 }
             }

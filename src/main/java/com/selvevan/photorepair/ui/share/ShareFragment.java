@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.i0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,15 +17,15 @@ import com.selvevan.photorepair.R;
 import com.briletec.model.ShareInfo;
 
 import f.c.a.a.k.ShareDialog;
-import f.m.a.a.e.a_2;
-import f.m.a.a.e.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import f.s.a.f.ShareUtils;
 
 /**
  * Bottom-sheet share panel with two share buttons and a cancel button. The ShareInfo it acts on
  * comes only from the arguments that newInstance sets.
  */
-public class ShareFragment extends b_2 {
+public class ShareFragment extends BottomSheetDialogFragment {
     public  static final String TAG = ShareFragment.class.getSimpleName();
     @BindView(R.id.share_ly)
     public LinearLayout mlyContent;
@@ -50,7 +50,7 @@ public class ShareFragment extends b_2 {
     }
 
     @Override
-    public void onActivityCreated(@i0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -62,8 +62,8 @@ public class ShareFragment extends b_2 {
         if (v.getId() == R.id.dialog_course_share_wx) {
             // 微信
             if (getFragmentManager() != null
-                    && getFragmentManager().j() != null) {
-                q();
+                    && getFragmentManager().getFragments() != null) {
+                dismiss();
             }
             // Share errors are caught and only printed, so the panel shows nothing when sharing
             // throws.
@@ -78,8 +78,8 @@ public class ShareFragment extends b_2 {
         } else if (v.getId() == R.id.dialog_course_share_wx_circle) {
             // 微信朋友圈
             if (getFragmentManager() != null
-                    && getFragmentManager().j() != null) {
-                q();
+                    && getFragmentManager().getFragments() != null) {
+                dismiss();
             }
             try {
                 if (shareInfo.isShareImage())
@@ -93,16 +93,16 @@ public class ShareFragment extends b_2 {
         }else if (v.getId() == R.id.share_tv_cancel) {
             //取消分享
             if (getFragmentManager() != null
-                    && getFragmentManager().j() != null) {
-                q();
+                    && getFragmentManager().getFragments() != null) {
+                dismiss();
             }
         }
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C(-1, com.selvevan.photorepair.R.style.BottomDialog);
+        setStyle(-1, com.selvevan.photorepair.R.style.BottomDialog);
         // Read once per creation, so a fragment built without newInstance has no ShareInfo.
         this.shareInfo= (ShareInfo) getArguments().getSerializable("share_info");
     }
@@ -117,30 +117,30 @@ public class ShareFragment extends b_2 {
     @Override
     public void onStart() {
         super.onStart();
-        // behavior is assigned in y(), so this depends on y() having run before onStart.
-        behavior.Z(BottomSheetBehavior.STATE_EXPANDED);
+        // behavior is assigned in onCreateDialog(), so this depends on y() having run before onStart.
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
-    public Dialog y(Bundle savedInstanceState) {
-        a_2 dialog = (a_2) super.y(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.getWindow().setWindowAnimations(com.selvevan.photorepair.R.style.BottommToTopAnim);
         dialog.setCanceledOnTouchOutside(true);
         View view = View.inflate(getContext(), R.layout.dialog_course_share, null);
         // Binding targets the inflated view. mlyContent and mLyShareContent are set only after
         // this call.
-        unbinder = ButterKnife.r(this, view);
+        unbinder = ButterKnife.bind(this, view);
         dialog.setContentView(view);
         // dismissDialog and showDialog act on this ShareDialog, not on the dialog returned below.
         this.dialog = new ShareDialog(getContext());
 
         // Taken from the content view's parent, so this must follow setContentView.
-        behavior = BottomSheetBehavior.K((View) view.getParent());
+        behavior = BottomSheetBehavior.from((View) view.getParent());
         return dialog;
     }
 
     public void hideSheet(View view) {
-        behavior.Z(BottomSheetBehavior.STATE_HIDDEN);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void dismissDialog() {

@@ -25,16 +25,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.e0;
-import b.b.h0;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
 import com.bainuo.doctor.common.widget.CustomTextView;
-import com.blankj.utilcode.utils.LogUtils;
-import com.blankj.utilcode.utils.Utils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -48,16 +48,16 @@ import com.briletec.model.AppConfigInfo;
 import com.briletec.model.BannerInfo;
 
 import f.c.a.a.e.e.FileManager;
-import f.c.a.a.h.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import f.c.a.a.j.FileNameUtils;
 import f.c.a.a.j.ScreenUtils;
 import f.c.a.a.j.ToastUtils;
-import f.c.b.a.b.ApiEndpoints;
-import f.c.b.a.b.AppConfigProvider;
-import f.c.b.a.b.ServerEnvironment;
-import f.c.b.a.b.UserManager;
+import app.net.client.remote.data.ApiEndpoints;
+import app.net.client.remote.data.AppConfigProvider;
+import app.net.client.remote.data.ServerEnvironment;
+import app.net.client.remote.data.UserManager;
 import app.net.api.UserApi;
-import f.q.a.h_2;
+import com.orhanobut.hawk.Hawk;
 import f.s.a.b.AdManager;
 import f.s.a.e.h.PermissionHelper;
 import f.s.a.f.AdUtils;
@@ -68,14 +68,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.c_2;
-import m.a.j_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Launch screen. It sets the server environment, checks privacy consent, then loads a splash ad or
  * leaves for MainActivity.
  */
-@j_2
+@RuntimePermissions
 public class StartActivity extends BaseActivity {
     @BindView(R.id.version_time)
     public TextView mVersionTime;
@@ -258,7 +259,7 @@ public class StartActivity extends BaseActivity {
         finish();
     }
 
-    @c_2(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @NeedsPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void initUtils() {
         f.l.a_2.b( Utils.getContext());
     }
@@ -271,7 +272,7 @@ public class StartActivity extends BaseActivity {
         initServerSwitcher();
         loadAppConfig();
         // 检查隐私同意状态
-        boolean protocolState = h_2.h("app_user_private_protocol", false);
+        boolean protocolState = Hawk.get("app_user_private_protocol", false);
         // Without consent, this path neither initialises the SDKs nor loads the ad. Agreeing in
         // the dialog initialises them through agreePrivacy instead.
         if (protocolState) {
@@ -288,7 +289,7 @@ public class StartActivity extends BaseActivity {
 
     public void showProtocolDialog(final Context context) {
         // Once the same key tested in initData is set, this method shows nothing.
-        if (!h_2.h("app_user_private_protocol", false)) {
+        if (!Hawk.get("app_user_private_protocol", false)) {
             String welcome = context.getResources().getString(R.string.protocol_welcome_app);
             String userAgreement = context.getResources().getString(R.string.protocol_user_agreement);
             String with = context.getResources().getString(R.string.protocol_with);
@@ -303,13 +304,13 @@ public class StartActivity extends BaseActivity {
             // chars and userAgreement of 6 give the range 10 to 16.
             string1.setSpan(new ClickableSpan() {
                 @Override
-                public void onClick(@h0 View view) {
+                public void onClick(@NonNull View view) {
 
                     CommonWebViewActivity.start(mContext, ApiEndpoints.USER_AGREEMENT_URL, null);
                 }
 
                 @Override
-                public void updateDrawState(@h0 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setColor(context.getResources().getColor(R.color.btn_blue_bg));
                     ds.setUnderlineText(false);
                 }
@@ -318,13 +319,13 @@ public class StartActivity extends BaseActivity {
             // Covers privacy, skipping the with text between the two links.
             string1.setSpan(new ClickableSpan() {
                 @Override
-                public void onClick(@h0 View view) {
+                public void onClick(@NonNull View view) {
 
                     CommonWebViewActivity.start(mContext, ApiEndpoints.PRIVACY_POLICY_URL, null);
                 }
 
                 @Override
-                public void updateDrawState(@h0 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setColor(context.getResources().getColor(R.color.btn_blue_bg));
                     ds.setUnderlineText(false);
                 }
@@ -334,13 +335,13 @@ public class StartActivity extends BaseActivity {
             // resource lengths. Editing that literal shifts the clickable range.
             string1.setSpan(new ClickableSpan() {
                 @Override
-                public void onClick(@h0 View view) {
+                public void onClick(@NonNull View view) {
 
                     CommonWebViewActivity.start(mContext, "https://www.pangle.cn/privacy/partner", null);
                 }
 
                 @Override
-                public void updateDrawState(@h0 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setColor(context.getResources().getColor(R.color.btn_blue_bg));
                     ds.setUnderlineText(false);
                 }
@@ -355,7 +356,7 @@ public class StartActivity extends BaseActivity {
         }
     }
 
-    @m.a.e_2(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnNeverAskAgain(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void showStorageRationale() {
         // The positive button of this dialog goes through openAppSettings.
         showPermissionDialog("拾光图需要申请读取存储权限，请到设置界面允许读取存储操作。");
@@ -367,7 +368,7 @@ public class StartActivity extends BaseActivity {
     private void agreePrivacy(View view) {
         // Uses the same key that initData and showProtocolDialog test. It runs before SDK
         // initialisation.
-        h_2.k("app_user_private_protocol", true);
+        Hawk.put("app_user_private_protocol", true);
         PermissionHelper.initSdk(this);
         // 初始化广告SDK
         AdManager.initAfterAgree(this);
@@ -384,13 +385,13 @@ public class StartActivity extends BaseActivity {
     }
 
     private void showCover() {
-        // Acts only when the saved config has an AD entry and h_2.h for "SplashScreen" gives a
+        // Acts only when the saved config has an AD entry and Hawk.get for "SplashScreen" gives a
         // non-null banner. The cover is looked up in the file cache under a name built from the ad
         // icon URL plus ".jpg".
         AppConfigInfo appConfig = AppConfigProvider.getInstance().getConfig();
         if (appConfig != null && appConfig.getAD() != null) {
             AdUtils.showAd(appConfig.getAD(), this);
-            BannerInfo banner = h_2.h("SplashScreen", null);
+            BannerInfo banner = Hawk.get("SplashScreen", null);
             if (banner != null) {
                 mTvJump.setVisibility(View.VISIBLE);
                 String imagePath = FileNameUtils.fromUrl(appConfig.getAD().getIcon()) + ".jpg";
@@ -415,7 +416,7 @@ public class StartActivity extends BaseActivity {
                         // Only ads whose gotoType is non-empty and not "NOT" react to taps. The ad
                         // is passed under "LOCAL_UN_HANDLE_BANNER" before leaving.
                         if (!TextUtils.isEmpty(appConfig.getAD().getGotoType()) && !appConfig.getAD().getGotoType().equals("NOT")) {
-                            h_2.k("LOCAL_UN_HANDLE_BANNER", appConfig.getAD());
+                            Hawk.put("LOCAL_UN_HANDLE_BANNER", appConfig.getAD());
                             goToMain();
                         }
                     }
@@ -438,7 +439,7 @@ public class StartActivity extends BaseActivity {
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adCodeId).setImageAcceptedSize(1080, 1920).build();
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            @e0
+            @MainThread
             public void onError(int i, String s) {
                 LogUtils.e(tag, String.valueOf(s));
                 showToast(s);
@@ -448,7 +449,7 @@ public class StartActivity extends BaseActivity {
             }
 
             @Override
-            @e0
+            @MainThread
             public void onSplashAdLoad(TTSplashAd ad) {
                 LogUtils.e(tag, "开屏广告请求成功");
                 // A null ad returns without navigating.
@@ -522,7 +523,7 @@ public class StartActivity extends BaseActivity {
             }
 
             @Override
-            @e0
+            @MainThread
             public void onTimeout() {
                 showToast("开屏广告加载超时");
                 goToMain();
@@ -644,7 +645,7 @@ public class StartActivity extends BaseActivity {
 
     @SuppressLint("NeedOnRequestPermissionsResult")
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are forwarded to PermissionHelper so permission handling outside this class sees
         // them.

@@ -2,17 +2,17 @@ package com.selvevan.photorepair.ui.start;
 
 import butterknife.Unbinder;
 
-import d.a.b_2;
-import d.a.g_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import f.s.a.e.h.ActivityUnbinder;
 
 /**
  * Binder for StartActivity. It hands the target, finder and source to ActivityUnbinder.
  */
-public final class StartActivity_ViewBinder implements g_2<StartActivity> {
+public final class StartActivity_ViewBinder implements ViewBinder<StartActivity> {
     @Override
-    public Unbinder a(b_2 finder, StartActivity target, Object source) {
+    public Unbinder bind(Finder finder, StartActivity target, Object source) {
 
         return new ActivityUnbinder<>(target, finder, source);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import b.c.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import com.selvevan.photorepair.ui.me.vip.PayListActivity;
 import com.briletec.model.UserInfo;
 import com.briletec.model.coin.CoinRepairInfo;
 
-import com.common.data.user.manager.UserManager;
+import app.net.client.remote.data.UserManager;
 
 import com.app.core.event.repair.StartRepairEvent;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 修复确认弹框
  */
-public class RepairConfirmDialog extends c_2 {
+public class RepairConfirmDialog extends AlertDialog {
     @BindView(R.id.tv_pay)
     public TextView mTvPay;
     @BindView(R.id.tv_coin)

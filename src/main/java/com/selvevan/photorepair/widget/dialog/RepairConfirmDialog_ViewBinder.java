@@ -2,14 +2,14 @@ package com.selvevan.photorepair.widget.dialog;
 
 import butterknife.Unbinder;
 
-import d.a.b_2;
-import d.a.g_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import dialog.RepairConfirmDialogUnbinder;
 
-public final class RepairConfirmDialog_ViewBinder implements g_2<RepairConfirmDialog> {
+public final class RepairConfirmDialog_ViewBinder implements ViewBinder<RepairConfirmDialog> {
   @Override
-  public Unbinder a(b_2 finder, RepairConfirmDialog target, Object source) {
+  public Unbinder bind(Finder finder, RepairConfirmDialog target, Object source) {
     // Creates the unbinder for this dialog; finder and source are passed through unchanged.
     return new RepairConfirmDialogUnbinder<>(target, finder, source);
   }

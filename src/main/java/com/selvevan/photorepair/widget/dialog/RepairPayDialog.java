@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import b.c.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import com.selvevan.photorepair.ui.repair.adpter.PayAdapter;
 /**
  * 修复支付弹框
  */
-public class RepairPayDialog extends c_2 {
+public class RepairPayDialog extends AlertDialog {
     @BindView(R.id.recyclerview)
     public RecyclerView mRecyClerview;
 

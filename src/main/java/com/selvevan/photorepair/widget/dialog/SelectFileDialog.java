@@ -15,14 +15,14 @@ import butterknife.Unbinder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selvevan.photorepair.R;
 
-import f.m.a.a.e.a_2;
-import f.m.a.a.e.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dialog.ActionCallback;
 
 /**
  * Bottom dialog for picking an image source. The type comes from the arguments set by newInstance.
  */
-public class SelectFileDialog extends b_2 {
+public class SelectFileDialog extends BottomSheetDialogFragment {
     public static final int TYPE_CAMERA=1;
     public static final int TYPE_ALBUM=2;
 
@@ -82,7 +82,7 @@ public class SelectFileDialog extends b_2 {
                 if (callback != null) {
                     callback.onResult(4, null);
                 }
-                q();
+                dismiss();
                 break;
             case R.id.dsfv_xiangche:
                 if (callback != null) {
@@ -108,7 +108,7 @@ public class SelectFileDialog extends b_2 {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置该DialogFragment的显示样式
-        C(-1, R.style.BottomDialog);
+        setStyle(-1, R.style.BottomDialog);
         // Without arguments, type stays 0.
         Bundle arg=getArguments();
         if(arg!=null){
@@ -123,9 +123,9 @@ public class SelectFileDialog extends b_2 {
     }
 
     @Override
-    public Dialog y(Bundle savedInstanceState) {
-        // The cast assumes the superclass returns an a_2.
-        a_2 dialog = (a_2) super.y(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The cast assumes the superclass returns a BottomSheetDialog.
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.getWindow().setWindowAnimations(R.style.BottommToTopAnim);
         // 设置点击dialog外部任意区域关闭dialog
         dialog.setCanceledOnTouchOutside(true);
@@ -136,7 +136,7 @@ public class SelectFileDialog extends b_2 {
         dialog.setContentView(view);
 
         // The view gets its parent only after setContentView, so this must follow it.
-        behavior = BottomSheetBehavior.K((View) view.getParent());
+        behavior = BottomSheetBehavior.from((View) view.getParent());
 
         updateView();
         return dialog;

@@ -2,14 +2,14 @@ package com.selvevan.photorepair.widget.dialog;
 
 import butterknife.Unbinder;
 
-import d.a.b_2;
-import d.a.g_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import dialog.SelectFileDialogUnbinder;
 
-public final class SelectFileDialog_ViewBinder implements g_2<SelectFileDialog> {
+public final class SelectFileDialog_ViewBinder implements ViewBinder<SelectFileDialog> {
   @Override
-  public Unbinder a(b_2 finder, SelectFileDialog target, Object source) {
+  public Unbinder bind(Finder finder, SelectFileDialog target, Object source) {
     return new SelectFileDialogUnbinder<>(target, finder, source);
   }
 }

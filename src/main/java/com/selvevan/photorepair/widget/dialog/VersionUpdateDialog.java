@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import b.c.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import com.common.ui.view.util.GradientUtils;
 /**
  * 升级对话框
  */
-public class VersionUpdateDialog extends c_2 {
+public class VersionUpdateDialog extends AlertDialog {
     @BindView(R.id.dia_update_tv_title)
     public TextView mTvtitle;
     @BindView(R.id.dia_update_tv_msg)

@@ -2,14 +2,14 @@ package com.selvevan.photorepair.widget.dialog;
 
 import butterknife.Unbinder;
 
-import d.a.b_2;
-import d.a.g_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import dialog.VersionUpdateDialogUnbinder;
 
-public final class VersionUpdateDialog_ViewBinder implements g_2<VersionUpdateDialog> {
+public final class VersionUpdateDialog_ViewBinder implements ViewBinder<VersionUpdateDialog> {
   @Override
-  public Unbinder a(b_2 finder, VersionUpdateDialog target, Object source) {
+  public Unbinder bind(Finder finder, VersionUpdateDialog target, Object source) {
     // Creates the unbinder for this dialog; finder and source are passed through unchanged.
     return new VersionUpdateDialogUnbinder<>(target, finder, source);
   }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +37,7 @@ import core.app.repair.util.FileUtils;
 import core.app.repair.util.PermissionUtils;
 import app.net.api.OldPhotoApi;
 import app.net.api.OssApi;
-import core.common.ui.base.callback.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import core.common.ui.base.fragment.BaseFragment;
 import core.common.ui.base.media.picker.PhotoPicker;
 import core.common.ui.base.media.picker.model.ImageInfo;
@@ -267,7 +267,7 @@ public class MainPageFragment extends BaseFragment {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 @l.c.a.e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A crop result with null data, or any other request code, is passed to the picker
         // instead.
@@ -347,7 +347,7 @@ public class MainPageFragment extends BaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflate(container, R.layout.fragment_mainpage);
     }
 }

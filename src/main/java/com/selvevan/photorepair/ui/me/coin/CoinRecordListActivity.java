@@ -8,7 +8,7 @@ import com.briletec.model.ListResponse;
 import com.briletec.model.coin.CoinRecordInfo;
 
 import app.base.common.core.list.loader.ItemLoader;
-import app.base.common.core.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import app.net.api.OldPhotoApi;
 
 /**

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.selvevan.photorepair.R;
 import com.briletec.model.coin.CoinRecordInfo;
 

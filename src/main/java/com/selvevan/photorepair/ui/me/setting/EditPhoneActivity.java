@@ -13,14 +13,14 @@ import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
 import com.bainuo.doctor.common.widget.CustomEditText;
-import com.blankj.utilcode.utils.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.main.MainActivity;
 import com.selvevan.photorepair.widget.dialog.CodeVerifiDialog;
 import com.briletec.model.CodeVerifiInfo;
 import com.briletec.model.UserInfo;
 
-import app.base.common.core.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import app.net.api.UserApi;
 
 /**

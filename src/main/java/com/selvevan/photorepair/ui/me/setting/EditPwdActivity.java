@@ -16,9 +16,9 @@ import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.main.MainActivity;
 import com.briletec.model.UserInfo;
 
-import app.base.common.core.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import app.net.api.UserApi;
-import app.base.data.remote.config.UserManager;
+import app.net.client.remote.data.UserManager;
 import app.shared.core.util.CheckUtils;
 
 /**

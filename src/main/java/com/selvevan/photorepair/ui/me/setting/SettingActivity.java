@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
-import com.blankj.utilcode.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.selvevan.photorepair.BdApplication;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.common.CommonWebViewActivity;
@@ -19,10 +19,10 @@ import com.selvevan.photorepair.ui.main.MainActivity;
 import com.briletec.model.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.base.common.core.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import app.net.api.UserApi;
-import app.base.data.remote.config.ApiEndpoints;
-import app.base.data.remote.config.UserManager;
+import app.net.client.remote.data.ApiEndpoints;
+import app.net.client.remote.data.UserManager;
 import app.binding.TextPair;
 import app.shared.core.util.AppConstants;
 import app.shared.core.util.ClickUtils;
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity {
                 }
 
                 // The stored user is replaced with the server's copy before the label is updated.
-                UserManager.getInstance().setUserInfo(obj);
+                UserManager.getInstance().saveUserInfo(obj);
 
                 if (!TextUtils.isEmpty(obj.getUnionid())) {
                     mTvBindwx.setText("已绑定");

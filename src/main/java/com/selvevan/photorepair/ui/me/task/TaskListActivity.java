@@ -19,7 +19,7 @@ import com.briletec.model.TaskStateEnum;
 import app.net.api.OldPhotoApi;
 
 import app.common.core.base.listener.OnItemClickListener;
-import app.common.core.base.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import app.photo.main.util.RewardVideoHelper;
 import app.photo.main.util.ShareUtils;
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
-import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.me.coin.CoinRecordListActivity;
 import com.briletec.model.PayInfo;
@@ -24,10 +24,10 @@ import com.briletec.model.UserInfo;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shared.common.base.core.http.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import shared.common.base.core.listener.OnItemClickListener;
 import app.net.api.OldPhotoApi;
-import shared.common.data.api.session.UserCache;
+import app.net.client.remote.data.UserManager;
 import shared.photo.app.event.PayResultEvent;
 import shared.photo.app.pay.PayHelper;
 
@@ -166,7 +166,7 @@ public class PayListActivity extends BaseActivity {
     }
 
     private void refreshUserInfo() {
-        UserInfo userInfo = UserCache.getInstance().getUserInfo();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             mTvCoin.setText(userInfo.getGoldBalance() + "");
             mTvVipTime.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvevan.photorepair.R;
 import com.briletec.model.repair.RepairPhotoInfo;

@@ -30,7 +30,7 @@ import com.briletec.model.repair.RepairStateEnum;
 import app.net.api.OldPhotoApi;
 import app.repair.ui.RepairRefreshEvent;
 
-import app.common.http.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -176,9 +176,9 @@ public class RepairDoingActivity extends BaseActivity {
             // Passing the view's current controller lets Fresco reuse it for the new request.
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
                     .setOldController(draweeview.getController())
-                    .P(request);
+                    .setImageRequest(request);
 
-            draweeview.setController(controller.a());
+            draweeview.setController(controller.build());
 
         } catch (Exception e) {
             e.printStackTrace();

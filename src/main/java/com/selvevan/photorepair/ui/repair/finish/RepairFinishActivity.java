@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bainuo.doctor.common.base.BaseActivity;
-import com.blankj.utilcode.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -70,12 +70,12 @@ public class RepairFinishActivity extends BaseActivity {
     public void loadImage(String pathUrl, final String photoType) {
         ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(pathUrl))
-                .C(true)
+                .setProgressiveRenderingEnabled(true)
                 .build();
 
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         DataSource<CloseableReference<CloseableImage>>
-                dataSource = imagePipeline.i(request, this);
+                dataSource = imagePipeline.fetchDecodedImage(request, this);
         BaseBitmapDataSubscriber dataSubscriber = new BaseBitmapDataSubscriber() {
             @Override
             public void onFailureImpl(DataSource dataSource) {
@@ -96,14 +96,14 @@ public class RepairFinishActivity extends BaseActivity {
         dataSource.subscribe(dataSubscriber, CallerThreadExecutor.getInstance());
 
         GenericDraweeHierarchyBuilder hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                .B(300)
-                .R(new ProgressBarDrawable());
+                .setFadeDuration(300)
+                .setProgressBarImage(new ProgressBarDrawable());
         DraweeHolder<GenericDraweeHierarchy> mDraweeHolder =
                 DraweeHolder.create(hierarchy.build(), mContext);
         PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(mDraweeHolder.getController())
-                .P(request);
-        PipelineDraweeController pipelineDraweeController = (PipelineDraweeController) controller.a();
+                .setImageRequest(request);
+        PipelineDraweeController pipelineDraweeController = (PipelineDraweeController) controller.build();
         pipelineDraweeController.onClick();
     }
 

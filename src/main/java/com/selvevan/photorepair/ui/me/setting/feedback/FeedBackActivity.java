@@ -17,7 +17,7 @@ import com.selvevan.photorepair.R;
 
 import app.net.api.UserApi;
 
-import app.common.core.base.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 import app.photo.main.util.Constants;
 
 public class FeedBackActivity extends BaseActivity {

@@ -9,13 +9,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bainuo.doctor.common.base.BaseActivity;
-import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.selvevan.photorepair.R;
 import com.briletec.model.FeedbackInfo;
 
 import app.net.api.UserApi;
 
-import app.common.core.base.net.ResponseCallback;
+import app.net.base.core.http.ResponseCallback;
 
 public class FeedBackDetailActivity extends BaseActivity {
 
