@@ -6,7 +6,7 @@ import com.selvevan.photorepair.ui.common.CommonWebViewActivity;
 import com.briletec.model.BannerInfo;
 import com.briletec.model.EnumMessageType;
 
-import app.util.LoginUtils;
+import module.app.base.util.LoginChecker;
 import app.net.client.remote.data.UserManager;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class BannerClickHandler {
         }
         if (bannerInfo.getIsLogin() == 1) {
             //需要登录
-            if (!LoginUtils.checkLogin(context)) {
+            if (!LoginChecker.checkLogin(context)) {
                 return;
             }
         }
@@ -46,7 +46,7 @@ public class BannerClickHandler {
         // when null.
         if (EnumMessageType.URL.name().equals(bannerInfo.getGotoType())) {
             //web
-            CommonWebViewActivity.x0(context, url, new HashMap<String, String>());
+            CommonWebViewActivity.start(context, url, new HashMap<String, String>());
         }
     }
 

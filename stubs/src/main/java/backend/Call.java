@@ -6,6 +6,9 @@ import java.util.Map;
 public class Call {
     public final StubServer server;
     public final Map<String, String> params;
+    /** The file part of a multipart upload, else null. */
+    public byte[] fileBytes;
+    public String fileName;
 
     public Call(StubServer server, Map<String, String> params) {
         this.server = server;

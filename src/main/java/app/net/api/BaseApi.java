@@ -241,8 +241,8 @@ public class BaseApi {
         request.put("_manufacturer", Build.MANUFACTURER);
         // Strips all whitespace, so "Pixel 7 Pro" becomes "Pixel7Pro".
         request.put("_model", Build.MODEL != null ? Build.MODEL.trim().replaceAll("\\s*", "") : "");
-        request.put("_version", "" + AppUtils.getAppVersionName(Utils.getContext()));
-        request.put("_version_os", "" + DeviceUtils.getSDKVersion());
+        request.put("_version", "" + AppUtils.getAppVersionName());
+        request.put("_version_os", "" + DeviceUtils.getSDKVersionCode());
         request.put("_language", "" + Locale.getDefault().getLanguage());
         request.put("clientType", "APP");
         request.put("appType", "OLDPHOTO");

@@ -31,9 +31,9 @@ public class RepairFirstBinding<T extends RepairFristActivity> implements Unbind
     target.mImgExempli2 = finder.findRequiredViewAsType(source, R.id.img_exempli_2, "field 'mImgExempli2'", ImageView.class);
     target.mImgExempli3 = finder.findRequiredViewAsType(source, R.id.img_exempli_3, "field 'mImgExempli3'", ImageView.class);
     target.mImgConTrastView = finder.findRequiredViewAsType(source, R.id.repairfirst_ly_photo, "field 'mImgConTrastView'", ImgConTrastView.class);
-    // The confirm view is bound only for its click and is not stored on target; ratingView holds
+    // The upload view is bound only for its click and is not stored on target; ratingView holds
     // it so unbind can detach the listener.
-    View view = finder.findRequiredView(source, R.id.repairfirst_tv_comfirm, "method 'onClick'");
+    View view = finder.findRequiredView(source, R.id.repairfirst_tv_upload_new, "method 'onClick'");
     ratingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,11 +14,11 @@ import app.binding.EmptyBinding;
 import app.net.api.OldPhotoApi;
 import app.net.client.remote.data.UserManager;
 
-import common.base.adapter.BaseRecyclerAdapter;
+import app.common.adapter.base.BaseRecyclerAdapter;
 import common.base.list.BaseListFragment;
 import common.base.loader.ListLoader;
 import app.net.base.core.http.ResponseCallback;
-import common.util.DensityUtil;
+import app.common.core.base.util.ScreenUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,8 +40,8 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
     @Override
     public void initView() {
         appBar = (AppBarLayout) rootView.findViewById(R.id.ly_bar);
-        // 45 - 20 = 25dp of top padding, converted to pixels by DensityUtil.dp2px.
-        int padding = DensityUtil.dp2px(getContext(), 45f - 20f);
+        // 45 - 20 = 25dp of top padding, converted to pixels by ScreenUtils.dip2px.
+        int padding = ScreenUtils.dip2px(getContext(), 45f - 20f);
         appBar.setPadding(0, padding, 0, 0);
         // Registered here and unregistered in onDestroy; both event handlers depend on this
         // registration.

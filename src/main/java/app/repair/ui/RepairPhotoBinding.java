@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 /**
- * Binds the photo view and routes both the paid and free repair buttons to one onClick.
+ * Binds the photo view and routes both the pay-repair and repcker buttons to one onClick.
  */
 public class RepairPhotoBinding<T extends RepairPhotoActivity> implements Unbinder {
   public T activity;
@@ -36,7 +36,7 @@ public class RepairPhotoBinding<T extends RepairPhotoActivity> implements Unbind
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.repair_photo_tv_free_repair, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.repair_photo_tv_repcker, "method 'onClick'");
     freeRepairView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,7 +21,7 @@ import com.bainuo.doctor.common.image_support.imghandle.view.ImagePickerRecycler
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.widget.dialog.SelectFileDialog;
 
-import app.common.core.base.image.picker.bean.ImageInfo;
+import core.common.ui.base.media.picker.model.ImageInfo;
 import app.common.core.base.image.picker.listener.ImagePickViewListener;
 import app.net.api.OssApi;
 
@@ -131,7 +131,7 @@ public class ImagePickerView extends LinearLayout {
         // it closes it without requesting the permission.
         if (((Activity) getContext()).shouldShowRequestPermissionRationale(permission)) {
             new androidx.appcompat.app.AlertDialog.Builder(getContext())
-                    .J(R.string.mis_permission_dialog_title)
+                    .setTitle(R.string.mis_permission_dialog_title)
                     .setMessage(rationale)
                     .setPositiveButton(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override

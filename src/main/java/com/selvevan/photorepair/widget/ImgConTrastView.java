@@ -32,7 +32,8 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.selvevan.photorepair.R;
 
-import app.common.core.base.util.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import core.common.ui.base.util.ViewUtils;
 import app.common.core.base.util.ScreenUtils;
 
 
@@ -180,7 +181,7 @@ public class ImgConTrastView extends LinearLayout {
                         imgHight = ScreenUtils.getScreenHeight((Activity) getContext()) - ScreenUtils.dip2px(getContext(), 55);
                     }
                 }
-                Bitmap scaleBitmap = ImageUtils.scaleBitmap(bitmap, ScreenUtils.getScreenWidth((Activity) getContext()), imgHight);//图片缩放
+                Bitmap scaleBitmap = ImageUtils.scale(bitmap, ScreenUtils.getScreenWidth((Activity) getContext()), imgHight);//图片缩放
                 mImgXiufuhou.setImageBitmap(scaleBitmap);
                 // The content area becomes visible only once the after image arrives.
                 mLyContent.setVisibility(VISIBLE);
@@ -207,13 +208,13 @@ public class ImgConTrastView extends LinearLayout {
                         imgHight = ScreenUtils.getScreenHeight((Activity) getContext()) - ScreenUtils.dip2px(getContext(), 55);
                     }
                     //同步高度
-                    ImageUtils.setViewHeight(mImgXiufuqian, imgHight);
-                    ImageUtils.setViewHeight(mLyContent, imgHight);
-                    ImageUtils.setViewHeight(mImgXiufuqian, imgHight);
-                    ImageUtils.setViewHeight(mLyContent, imgHight);
+                    ViewUtils.setViewHeight(mImgXiufuqian, imgHight);
+                    ViewUtils.setViewHeight(mLyContent, imgHight);
+                    ViewUtils.setViewHeight(mImgXiufuqian, imgHight);
+                    ViewUtils.setViewHeight(mLyContent, imgHight);
                 }
 
-                Bitmap bitmapScale = ImageUtils.scaleBitmap(bitmap, ScreenUtils.getScreenWidth((Activity) getContext()), imgHight);
+                Bitmap bitmapScale = ImageUtils.scale(bitmap, ScreenUtils.getScreenWidth((Activity) getContext()), imgHight);
                 mImgXiufuqian.setImageBitmap(bitmapScale);
             }
         });

@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.login_tv_wx:
                 // Checks the WeChat package first, because the auth request needs the app
                 // installed.
-                boolean hasInstallWechat = AppUtils.isInstallApp(mContext, "com.tencent.mm");
+                boolean hasInstallWechat = AppUtils.isAppInstalled("com.tencent.mm");
                 if (!hasInstallWechat) {
                     showToast("未安装微信");
                     return;

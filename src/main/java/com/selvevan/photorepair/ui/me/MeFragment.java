@@ -206,13 +206,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 FeedBackActivity.start(getContext());
                 break;
             case ITEM_ABOUT:
-                CommonWebViewActivity.x0(getContext(), ApiEndpoints.ABOUT_URL, null);
+                CommonWebViewActivity.start(getContext(), ApiEndpoints.ABOUT_URL, null);
                 break;
             case ITEM_PRIVACYPOLICY:
-                CommonWebViewActivity.x0(getContext(), ApiEndpoints.PRIVACY_POLICY_URL, null);
+                CommonWebViewActivity.start(getContext(), ApiEndpoints.PRIVACY_POLICY_URL, null);
                 break;
             case ITEM_USERAGREEMENT:
-                CommonWebViewActivity.x0(getContext(), ApiEndpoints.USER_AGREEMENT_URL, null);
+                CommonWebViewActivity.start(getContext(), ApiEndpoints.USER_AGREEMENT_URL, null);
                 break;
         }
     }

@@ -23,9 +23,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import app.binding.TextPair;
 import app.net.api.OssApi;
 import app.net.api.UserApi;
-import module.common.base.core.media.picker.ImagePicker;
-import module.common.base.core.media.picker.model.ImageResult;
-import module.common.base.core.media.picker.provider.ProviderConfig;
+import shared.common.base.core.media.picker.ImagePicker;
+import core.common.ui.base.media.picker.model.ImageInfo;
 import app.net.base.core.http.ResponseCallback;
 import module.common.base.core.image.ImageLoader;
 import app.net.client.remote.data.UserManager;
@@ -199,7 +198,7 @@ public class MyInformationActivity extends BaseActivity {
     private void loadUserInfoToViews() {
         userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
-            ImageLoader.loadImage(userInfo.getAvatar(), mImgAvatar);
+            ImageLoader.showImage(userInfo.getAvatar(), mImgAvatar);
             mTvName.setText(userInfo.getName());
             mTvPhone.setText(userInfo.getPhone());
             if (!TextUtils.isEmpty(userInfo.getUnionid())) {
@@ -228,12 +227,11 @@ public class MyInformationActivity extends BaseActivity {
 
         // The picker allows one cropped image and uploads it through OssApi.
         imagePicker = new ImagePicker(this, new OssApi());
-        imagePicker.config.setMaxCount(1);
-        imagePicker.config.setCropEnabled(true);
-        imagePicker.setProviderConfig(new ProviderConfig("com.selvevan.photorepair"));
-        imagePicker.setListener(new ImagePicker.SimpleListener() {
+        imagePicker.selector.setMaxCount(1);
+        imagePicker.selector.setCropEnabled(true);
+        imagePicker.setListener(new ImagePicker.Listener() {
             @Override
-            public void onSelected(boolean bySelf, ImageResult result) {
+            public void onImageUploaded(boolean bySelf, ImageInfo result) {
                 // bySelf false is treated as a failed upload. On success the url is set on
                 // userInfo before the server call, so updateAvatar can store it.
                 if (bySelf) {
@@ -245,7 +243,7 @@ public class MyInformationActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onUploadStart(boolean bySelf, final ImageResult result) {
+            public void onImageStateChanged(boolean bySelf, final ImageInfo result) {
                 // Keeps the local image file after the upload finishes.
                 result.setDeleteOnUploaded(false);
                 // The loading dialog is posted with runOnUiThread, so showing it does not depend
@@ -261,10 +259,10 @@ public class MyInformationActivity extends BaseActivity {
 
             }
             @Override
-            public void onMultiSelected(boolean success, List<ImageResult> results) {
+            public void onImagesSelected(boolean success, List<ImageInfo> results) {
             }
             @Override
-            public void onProgress(String id, int progress) {
+            public void onUploadProgress(String id, int progress) {
             }
         });
     }
@@ -301,7 +299,7 @@ public class MyInformationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.myinformation_ly_avatar: //修改头像
-                imagePicker.config.openPicker();
+                imagePicker.selector.show();
                 break;
             case R.id.myinformation_ly_name:
                 EditNameActivity.start(context);

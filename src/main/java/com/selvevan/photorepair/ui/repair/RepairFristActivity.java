@@ -21,10 +21,10 @@ import com.selvevan.photorepair.widget.ImgConTrastView;
 import com.yalantis.ucrop.UCrop;
 
 import shared.common.base.core.media.picker.ImagePicker;
-import shared.common.base.core.media.picker.model.ImageItem;
+import core.common.ui.base.media.picker.model.ImageInfo;
 import app.net.api.OssApi;
-import shared.photo.app.util.ListUtils;
-import shared.photo.app.util.PermissionHelper;
+import core.app.repair.util.CollectionUtils;
+import core.app.repair.util.PermissionUtils;
 import shared.photo.app.util.PhotoFileUtils;
 
 import java.io.File;
@@ -96,11 +96,11 @@ public class RepairFristActivity extends BaseActivity {
         imagePicker.autoUpload = false;
         imagePicker.setListener(new ImagePicker.Listener() {
             @Override
-            public void onImagesSelected(boolean success, List<ImageItem> images) {
-                if (ListUtils.isEmpty(images)) {
+            public void onImagesSelected(boolean success, List<ImageInfo> images) {
+                if (CollectionUtils.isListEmpty(images)) {
                     return;
                 }
-                final ImageItem item = images.get(0);
+                final ImageInfo item = images.get(0);
                 // 先压缩再裁剪，压缩失败时裁剪原图
                 Luban.with(BaseApplication.getInstance())
                         .load(new File(item.getSrcPath())).setCompressListener(new OnCompressListener() {
@@ -110,12 +110,12 @@ public class RepairFristActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         cropImage(file.getPath());
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         // If compression fails, the uncompressed original is cropped instead, so a
                         // pick always reaches the crop step.
                         cropImage(item.getSrcPath());
@@ -124,12 +124,12 @@ public class RepairFristActivity extends BaseActivity {
             }
 
             @Override
-            public void onImageStateChanged(boolean state, ImageItem item) {
+            public void onImageStateChanged(boolean state, ImageInfo item) {
 
             }
 
             @Override
-            public void onImageUploaded(boolean success, ImageItem item) {
+            public void onImageUploaded(boolean success, ImageInfo item) {
 
             }
 
@@ -175,9 +175,9 @@ public class RepairFristActivity extends BaseActivity {
 
     @OnClick(R.id.repairfirst_tv_upload_new)
     public void onClick() {
-        // The picker opens only when checkPermissions returns true. Otherwise the tap does
+        // The picker opens only when checkPermission returns true. Otherwise the tap does
         // nothing.
-        if (!PermissionHelper.checkPermissions(mContext)) {
+        if (!PermissionUtils.checkPermission(mContext)) {
             return;
         }
         imagePicker.selector.show();

@@ -19,7 +19,7 @@ import com.briletec.model.ShareInfo;
 import f.c.a.a.k.ShareDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import f.s.a.f.ShareUtils;
+import app.photo.main.util.ShareUtils;
 
 /**
  * Bottom-sheet share panel with two share buttons and a cancel button. The ShareInfo it acts on
@@ -71,7 +71,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
                 if (shareInfo.isShareImage())
                     ShareUtils.shareImage(shareInfo.getShareBitmap(),true);
                 else
-                    ShareUtils.shareContent(shareInfo,true);
+                    ShareUtils.shareWechat(shareInfo,true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -85,7 +85,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
                 if (shareInfo.isShareImage())
                     ShareUtils.shareImage(shareInfo.getShareBitmap(),false);
                 else
-                    ShareUtils.shareContent(shareInfo,false);
+                    ShareUtils.shareWechat(shareInfo,false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

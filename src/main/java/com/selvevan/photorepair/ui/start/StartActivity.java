@@ -47,11 +47,11 @@ import com.selvevan.photorepair.ui.main.MainActivity;
 import com.briletec.model.AppConfigInfo;
 import com.briletec.model.BannerInfo;
 
-import f.c.a.a.e.e.FileManager;
+import shared.photo.app.util.PhotoFileUtils;
 import app.net.base.core.http.ResponseCallback;
 import f.c.a.a.j.FileNameUtils;
-import f.c.a.a.j.ScreenUtils;
-import f.c.a.a.j.ToastUtils;
+import app.common.core.base.util.ScreenUtils;
+import app.common.utils.ToastUtils;
 import app.net.client.remote.data.ApiEndpoints;
 import app.net.client.remote.data.AppConfigProvider;
 import app.net.client.remote.data.ServerEnvironment;
@@ -234,7 +234,7 @@ public class StartActivity extends BaseActivity {
                     // Runs even when none of the four views matched, leaving the environment
                     // unchanged.
                     ApiEndpoints.refreshEnvironment();
-                    ToastUtils.showToast("已切换，请重启app");
+                    ToastUtils.show("已切换，请重启app");
                 }
             };
             mTvServer0.setOnClickListener(onClickListener);
@@ -261,7 +261,7 @@ public class StartActivity extends BaseActivity {
 
     @NeedsPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void initUtils() {
-        f.l.a_2.b( Utils.getContext());
+        Utils.init(Utils.getApp());
     }
 
     @Override
@@ -372,6 +372,10 @@ public class StartActivity extends BaseActivity {
         PermissionHelper.initSdk(this);
         // 初始化广告SDK
         AdManager.initAfterAgree(this);
+        // 封面与倒计时：倒计时结束进入主页，深度链接由handleDeepLink跳转
+        showCover();
+        handleDeepLink();
+        startCountdown();
     }
 
     private void openAppSettings(View view) {
@@ -395,7 +399,7 @@ public class StartActivity extends BaseActivity {
             if (banner != null) {
                 mTvJump.setVisibility(View.VISIBLE);
                 String imagePath = FileNameUtils.fromUrl(appConfig.getAD().getIcon()) + ".jpg";
-                coverPath = FileManager.getInstance().getCachePath(imagePath);
+                coverPath = PhotoFileUtils.getCachePath(imagePath);
                 // Decoding waits for layout because mImgCover.getHeight() is 0 before it. The
                 // listener removes itself so it runs once.
                 mImgCover.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

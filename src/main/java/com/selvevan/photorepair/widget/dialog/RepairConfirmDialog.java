@@ -23,7 +23,7 @@ import com.briletec.model.coin.CoinRepairInfo;
 
 import app.net.client.remote.data.UserManager;
 
-import com.app.core.event.repair.StartRepairEvent;
+import app.repair.ui.RepairEmptyPlaceholder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,7 +84,7 @@ public class RepairConfirmDialog extends AlertDialog {
                 // An equal balance is enough: with balance 10 and price 10 the event is posted,
                 // with 9 nothing happens. The dialog is not dismissed here.
                 if (userInfo.getGoldBalance() >= unitPrice) {
-                    EventBus.getDefault().post(new StartRepairEvent());
+                    EventBus.getDefault().post(new RepairEmptyPlaceholder());
                 }
                 break;
             case R.id.dialog_tv_clean:

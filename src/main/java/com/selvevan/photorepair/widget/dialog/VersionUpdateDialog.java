@@ -84,7 +84,7 @@ public class VersionUpdateDialog extends AlertDialog {
 
     // 设置消息内容
     @Override
-    public void q(CharSequence message) {
+    public void setMessage(CharSequence message) {
         this.message = message;
     }
 

@@ -33,13 +33,13 @@ import app.binding.EmptyBinding;
 import app.banner.BannerClickHandler;
 import app.view.BannerImageLoader;
 import core.app.repair.util.CollectionUtils;
-import core.app.repair.util.FileUtils;
+import shared.photo.app.util.PhotoFileUtils;
 import core.app.repair.util.PermissionUtils;
 import app.net.api.OldPhotoApi;
 import app.net.api.OssApi;
 import app.net.base.core.http.ResponseCallback;
-import core.common.ui.base.fragment.BaseFragment;
-import core.common.ui.base.media.picker.PhotoPicker;
+import module.common.base.core.fragment.BaseFragment;
+import shared.common.base.core.media.picker.ImagePicker;
 import core.common.ui.base.media.picker.model.ImageInfo;
 import core.common.ui.base.util.ViewUtils;
 import core.common.ui.base.widget.banner.listener.BannerItemClickListener;
@@ -67,7 +67,7 @@ public class MainPageFragment extends BaseFragment {
     public CustomBannerView mBannerView;
 
     private HomeInfo homeInfo;
-    private PhotoPicker photoPicker;
+    private ImagePicker photoPicker;
     private String repairMode;
     private List<BannerInfo> bannerList = new ArrayList<>();
 
@@ -119,30 +119,30 @@ public class MainPageFragment extends BaseFragment {
      * 初始化图片选择器
      */
     private void setupPhotoPicker() {
-        photoPicker = new PhotoPicker(getActivity(), new OssApi());
+        photoPicker = new ImagePicker(getActivity(), new OssApi());
         // Only one image is picked, and onPicked reads only images.get(0).
-        photoPicker.options.setMaxCount(1);
+        photoPicker.selector.setMaxCount(1);
         photoPicker.multiple = false;
 
-        photoPicker.setCallback(new PhotoPicker.PickerCallback() {
+        photoPicker.setListener(new ImagePicker.Listener() {
             @Override
-            public void onProgress(String path, int percent) {
+            public void onUploadProgress(String path, int percent) {
             }
 
             @Override
-            public void onCompressed(boolean compressed, final ImageInfo image) {
+            public void onImageUploaded(boolean compressed, final ImageInfo image) {
 
             }
 
             @Override
-            public void onItemChanged(boolean isPicked, ImageInfo imageList) {
+            public void onImageStateChanged(boolean isPicked, ImageInfo imageList) {
             }
 
             /**
              * 小照片放大功能的图片宽高不能大于600
              */
             @Override
-            public void onPicked(boolean success, List<ImageInfo> images) {
+            public void onImagesSelected(boolean success, List<ImageInfo> images) {
                 // A null or empty result does nothing.
                 if (CollectionUtils.isListEmpty(images))
                     return;
@@ -165,7 +165,7 @@ public class MainPageFragment extends BaseFragment {
 
                             // If compression fails, crop the original file instead.
                             @Override
-                            public void onError(Throwable e) {
+                            public void onError(int index, Throwable e) {
                                 // 图片压缩失败,剪切原图
                                 cropPhoto(info.getSrcPath());
                             }
@@ -177,7 +177,7 @@ public class MainPageFragment extends BaseFragment {
                             // Both paths start UCrop, and its result comes back through
                             // onActivityResult.
                             @Override
-                            public void onSuccess(File file) {
+                            public void onSuccess(int index, File file) {
                                 // 图片压缩成功后.剪切压缩后的图
                                 cropPhoto(file.getPath());
                             }
@@ -257,7 +257,7 @@ public class MainPageFragment extends BaseFragment {
     private void cropPhoto(String path) {
         // The file name comes from the current milliseconds, so each crop gets its own output
         // file.
-        String dstPath = FileUtils.generateFileName("" + System.currentTimeMillis());
+        String dstPath = PhotoFileUtils.getCachePath("" + System.currentTimeMillis());
         Uri source = Uri.fromFile(new File(path));
         Uri destination = Uri.fromFile(new File(dstPath));
         // This starts UCrop for a result with UCrop.REQUEST_CROP, the code that onActivityResult
@@ -287,10 +287,10 @@ public class MainPageFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mainpage_ly_repair:// 老照片修复
-                RepairFristActivity.start2(getContext(), "OLD_PHOTO");
+                RepairFristActivity.start(getContext(), "OLD_PHOTO");
                 break;
             case R.id.mainpage_ly_repair2:// 老照片修复二
-                RepairFristActivity.start2(getContext(), "CREASE_OLD_PHOTO");
+                RepairFristActivity.start(getContext(), "CREASE_OLD_PHOTO");
                 break;
             case R.id.ly_enlarge:// 图片放大
                 // Without permission, return before repairMode changes or the picker opens.
@@ -300,7 +300,7 @@ public class MainPageFragment extends BaseFragment {
                 // repairMode must be set before the picker opens. onPicked reads it for the size
                 // check, and the crop result passes it to the repair screen.
                 repairMode = "REALSR";
-                photoPicker.options.open();
+                photoPicker.selector.show();
                 break;
             case R.id.ly_coloring:// 图片上色
                 if (!PermissionUtils.checkPermission(getContext())) {
@@ -308,7 +308,7 @@ public class MainPageFragment extends BaseFragment {
                 }
 
                 repairMode = "DEOLDIFY";
-                photoPicker.options.open();
+                photoPicker.selector.show();
                 break;
             case R.id.mainpage_tv_repair_state:// 修复订单状态点击
                 // homeInfo stays null until the first successful load, so clicks before then are
@@ -322,7 +322,7 @@ public class MainPageFragment extends BaseFragment {
                         RepairFinishActivity.launch(getContext(), repairRecord);
                     } else if (RepairStateEnum.FAIlD.name().equals(repairRecord.getStatus())) {
                         // A failed record starts the OLD_PHOTO flow again.
-                        RepairFristActivity.start2(getContext(), "OLD_PHOTO");
+                        RepairFristActivity.start(getContext(), "OLD_PHOTO");
                     }
                     // This is sent for every non-null record, including a status that matched none
                     // of the branches above.
@@ -347,7 +347,7 @@ public class MainPageFragment extends BaseFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflate(container, R.layout.fragment_mainpage);
+    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflateLayout(container, R.layout.fragment_mainpage);
     }
 }

@@ -45,14 +45,14 @@ public class CoinRecordListActivity extends SBActivity<CoinRecordInfo> {
         presenter.getGoldRecordPage(page, new ResponseCallback<ListResponse<CoinRecordInfo>>() {
             @Override
             public void onFailure(int status, String response, String message) {
-                mListView.onLoadFailed(message);
+                mListView.loadFailed(message);
             }
 
             @Override
             public void onSuccess(ListResponse<CoinRecordInfo> obj, String response, String message) {
                 // More pages are offered only while the response says this page is not the last
                 // one.
-                mListView.onLoadSuccess(page, obj.getContent(), !obj.isLast());
+                mListView.loadSuccess(page, obj.getContent(), !obj.isLast());
             }
         });
     }

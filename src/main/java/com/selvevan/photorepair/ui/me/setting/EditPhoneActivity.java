@@ -135,9 +135,9 @@ public class EditPhoneActivity extends BaseActivity {
                 // The dialog runs a verification for the "REBIND_PHONE" type; its uuid and value
                 // go with the code request.
                 final CodeVerifiDialog dialog = new CodeVerifiDialog(mContext, "REBIND_PHONE", phone);
-                dialog.setConfirmButton("确定", new CodeVerifiDialog.OnVerifyListener() {
+                dialog.setConfirmButton("确定", new CodeVerifiDialog.OnVerifiedListener() {
                     @Override
-                    public void onVerify(CodeVerifiInfo v) {
+                    public void onVerified(CodeVerifiInfo v) {
                         requestChangePhone(phone, "REBIND_PHONE", v.getUuid(), v.getValue());
 
                     }

@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity {
         api = new UserApi();
 
         // Shows the installed version name with a "v" prefix.
-        mTvVersion.setText("v" + AppUtils.getAppVersionName(this));
+        mTvVersion.setText("v" + AppUtils.getAppVersionName());
 
         userInfo = UserManager.getInstance().getUserInfo();
         // The label changes only when a union id is already stored; otherwise the layout's text
@@ -131,8 +131,8 @@ public class SettingActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatAuth(TextPair event) {
-        // An empty result or one whose first value is not "0" ends the wait with no message.
-        if (TextUtils.isEmpty(event.first) || !event.first.equals("0")) {
+        // An empty result or WeChat's cancel ("-2") ends the wait with no message.
+        if (TextUtils.isEmpty(event.first) || event.first.equals("-2")) {
             hideLoading();
             return;
         }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.net.base.core.http.ResponseCallback;
-import shared.common.base.core.listener.OnItemClickListener;
+import app.common.core.base.listener.OnItemClickListener;
 import app.net.api.OldPhotoApi;
 import app.net.client.remote.data.UserManager;
 import shared.photo.app.event.PayResultEvent;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.selvevan.photorepair.R;
 import com.briletec.model.RechargeCardInfo;
 
-import shared.common.base.core.listener.OnItemClickListener;
+import app.common.core.base.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -1,0 +1,18 @@
+package app.net.base.core.util;
+
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+
+/**
+ * Base64 编码（标准字母表，带填充，不换行）
+ */
+public class Encoder {
+    public static String encode(String text) {
+        return encode(text.getBytes(Charset.forName("UTF-8")));
+    }
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,22 @@
+package app.net.client.remote.data;
+
+import com.orhanobut.hawk.Hawk;
+
+/**
+ * 服务器环境，选择保存在 Hawk 中，重启后仍有效
+ */
+public class ServerEnvironment {
+    public static final int RELEASE = 0;
+    public static final int PRE_RELEASE = 1;
+    public static final int DEV = 2;
+    public static final int TEST = 3;
+
+    private static final String KEY_ENVIRONMENT = "server_environment";
+
+    public static int current = Hawk.isBuilt() ? Hawk.get(KEY_ENVIRONMENT, RELEASE) : RELEASE;
+
+    public static void setEnvironment(int environment) {
+        current = environment;
+        Hawk.put(KEY_ENVIRONMENT, environment);
+    }
+}

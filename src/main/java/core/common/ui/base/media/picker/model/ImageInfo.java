@@ -1,0 +1,93 @@
+package core.common.ui.base.media.picker.model;
+
+import java.io.Serializable;
+
+/**
+ * A picked picture: its file, its size (width and height as text), and the URL once uploaded.
+ */
+public class ImageInfo implements Serializable {
+    private String id;
+    private String srcPath;
+    private String cropPath;
+    private String url;
+    private String width;
+    private String height;
+    private long size;
+    private boolean deleteOnUploaded = true;
+
+    public ImageInfo() {
+        id = String.valueOf(System.nanoTime());
+    }
+
+    public ImageInfo(String url) {
+        this();
+        this.url = url;
+    }
+
+    /**
+     * 上传用的文件：裁剪后的图，没有裁剪时为原图
+     */
+    public String getPath() {
+        return cropPath != null ? cropPath : srcPath;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSrcPath() {
+        return srcPath;
+    }
+
+    public void setSrcPath(String srcPath) {
+        this.srcPath = srcPath;
+    }
+
+    public String getCropPath() {
+        return cropPath;
+    }
+
+    public void setCropPath(String cropPath) {
+        this.cropPath = cropPath;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public boolean isDeleteOnUploaded() {
+        return deleteOnUploaded;
+    }
+
+    public void setDeleteOnUploaded(boolean deleteOnUploaded) {
+        this.deleteOnUploaded = deleteOnUploaded;
+    }
+}

@@ -1,0 +1,5 @@
+package core.common.ui.base.widget.banner.listener;
+
+public interface BannerItemClickListener {
+    void onItemClick(int position);
+}

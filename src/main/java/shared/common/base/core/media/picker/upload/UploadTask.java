@@ -1,0 +1,34 @@
+package shared.common.base.core.media.picker.upload;
+
+/**
+ * 一个文件的上传：本地路径、进度和上传后的地址
+ */
+public class UploadTask {
+    private String uploadPath;
+    private String url;
+    private int progress;
+
+    public String getUploadPath() {
+        return uploadPath;
+    }
+
+    public void setUploadPath(String uploadPath) {
+        this.uploadPath = uploadPath;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+}

@@ -1,0 +1,177 @@
+package com.selvevan.photorepair.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.briletec.model.UserInfo;
+import com.selvevan.photorepair.Stub;
+import com.selvevan.photorepair.ui.main.MainActivity;
+import com.selvevan.photorepair.widget.dialog.CodeVerifiDialog;
+import com.selvevan.photorepair.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.net.api.UserApi;
+import app.net.base.core.http.ResponseCallback;
+import app.net.base.core.util.Encoder;
+import app.net.client.remote.data.UserManager;
+
+/** Login by SMS code and by WeChat, phone binding, password reset, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps send-code, types the captcha into its dialog, and returns the SMS code sent. */
+    private static String sendCode(View sendButton, String phone) {
+        tap(sendButton);
+        CodeVerifiDialog dialog = (CodeVerifiDialog) ShadowDialog.getLatestDialog();
+        Stub.waitFor(() -> dialog.codeVerifiInfo != null);
+        assertNotNull(dialog.mImgIcon.getDrawable());
+        dialog.mEtResult.setText(Stub.captchaText(dialog.codeVerifiInfo.getUuid()));
+        tap(dialog.mBtnConfirm);
+        Stub.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sendButton.isEnabled());
+        return Stub.smsCode(phone);
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** WeChat's answer as the WeChat app delivers it to WXEntryActivity. */
+    private static void wechatAnswers(String code, int errCode) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent intent = new Intent().putExtras(bundle);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", "auth");
+        intent.putExtra("_mmessage_sdkVersion", 1);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("auth", 1, "com.tencent.mm"));
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mEtPhone.setText("13800000001");
+        tap(login.mImgCheck);
+        login.mEdCode.setText(sendCode(login.mTvSendcode, "13800000001"));
+        tap(login.mTvLogin);
+        Stub.waitFor(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", UserManager.getInstance().getUserInfo().getPhone());
+        assertEquals(MainActivity.class.getName(), started(login));
+    }
+
+    @Test
+    public void refusesEmptyPhoneUntickedProtocolAndWrongCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.mTvSendcode);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        login.mEtPhone.setText("13800000002");
+        tap(login.mTvSendcode);
+        assertEquals("请先同意协议政策", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(login.mImgCheck);
+        login.mEdCode.setText("000000");
+        tap(login.mTvLogin);
+        Stub.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(UserManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void wechatLoginOfNewUserBindsPhone() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        wechatAnswers("wx-new", 0);
+        Stub.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent bindIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(PhoneBindActivity.class.getName(), bindIntent.getComponent().getClassName());
+
+        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class, bindIntent).setup().get();
+        bind.mEtPhone.setText("13800000003");
+        bind.mEdCode.setText(sendCode(bind.mTvCode, "13800000003"));
+        tap(bind.tvOk);
+        Stub.waitFor(bind::isFinishing);
+        assertTrue(login.isFinishing());
+        assertEquals(MainActivity.class.getName(), started(bind));
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        assertEquals("13800000003", user.getPhone());
+        assertEquals("union_wx-new", user.getUnionid());
+    }
+
+    @Test
+    public void wechatCancelStartsNoLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        wechatAnswers(null, -2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(started(login));
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() {
+        String phone = "13800000004";
+        Stub.server().account(phone).password = Encoder.encode("old123abc");
+        RegisterActivity reset = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("TYPE", "FORGETPWD")).setup().get();
+        reset.mEtPhone.setText(phone);
+        reset.mEtCode.setText(sendCode(reset.mTvSendcode, phone));
+        reset.mEtPwd.setText("new123abc");
+        reset.mEdNewpwd.setText("new123abd");
+        tap(reset.mTvRegister);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        reset.mEdNewpwd.setText("new123abc");
+        tap(reset.mTvRegister);
+        Stub.waitFor(reset::isFinishing);
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("", passwordLogin(phone, "new123abc"));
+        assertEquals("账号或密码错误", passwordLogin(phone, "old123abc"));
+    }
+
+    /** "" when the server accepts the password, else its message. */
+    private static String passwordLogin(String phone, String password) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        new UserApi().login(phone, password, null, LoginActivity.LOGIN_TYPE_PASSWORD, new ResponseCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data, String msg, String code) {
+                answer.set("");
+            }
+
+            @Override
+            public void onFailure(int code, String what, String msg) {
+                answer.set(msg);
+            }
+        });
+        Stub.waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+}

@@ -1,0 +1,254 @@
+package com.selvevan.photorepair.ui.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briletec.model.repair.RepairPhotoInfo;
+import com.selvevan.photorepair.R;
+import com.selvevan.photorepair.Stub;
+import com.selvevan.photorepair.ui.common.CommonWebViewActivity;
+import com.selvevan.photorepair.ui.main.MainActivity;
+import com.selvevan.photorepair.ui.main.fragment.MainPageFragment;
+import com.selvevan.photorepair.ui.repair.doing.RepairDoingActivity;
+import com.selvevan.photorepair.ui.repair.finish.RepairFinishActivity;
+import com.selvevan.photorepair.widget.dialog.RepairConfirmDialog;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
+
+import app.net.api.OldPhotoApi;
+import app.net.base.core.http.ResponseCallback;
+import app.repair.ui.RepairListFragment;
+import app.repair.ui.RepairRefreshEvent;
+import backend.Account;
+
+/** Home tab, the repair flow from picking to the result, and the repair records tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairFlowTest {
+
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA);
+    }
+
+    private static byte[] png(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    private static Account account(String phone) {
+        return Stub.server().accountsByPhone.get(phone);
+    }
+
+    /** Gives the album request the picture as the gallery would: a content:// uri. */
+    private static void pick(Activity host, byte[] picture) {
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, request.getAction());
+        Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        shadowOf(host.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** A tap, then the main looper idled (ButterKnife takes one click per loop pass). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent waitStarted(Activity host, Class<?> screen) {
+        Stub.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null
+                && screen.getName().equals(shadowOf(host).peekNextStartedActivity().getComponent().getClassName()));
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static RepairPhotoInfo addRecord(String type) {
+        List<RepairPhotoInfo> added = new ArrayList<>();
+        String url = Stub.server().store(new byte[]{1}, "old.png");
+        new OldPhotoApi().addRepairRecord(type, url, callback(added));
+        Stub.waitFor(() -> !added.isEmpty());
+        return added.get(0);
+    }
+
+    private static <T> ResponseCallback<T> callback(List<T> into) {
+        return new ResponseCallback<T>() {
+            @Override
+            public void onSuccess(T data, String msg, String code) {
+                into.add(data);
+            }
+
+            @Override
+            public void onFailure(int code, String what, String msg) {
+                throw new AssertionError(msg);
+            }
+        };
+    }
+
+    private static MainPageFragment home(MainActivity main) {
+        return (MainPageFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void homeShowsBannersAndDoingTipThatOpensProgress() {
+        Stub.login("13800000071");
+        addRecord("OLD_PHOTO");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainPageFragment home = home(main);
+        Stub.waitFor(() -> home.mTvRepairState.getVisibility() == View.VISIBLE);
+
+        assertEquals("照片正在修复中，点击查看进度", home.mTvRepairState.getText().toString());
+        assertEquals(main.getResources().getColor(R.color.common_font_blue), home.mTvRepairState.getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.common_bg_dark_yellow), ((ColorDrawable) home.mTvRepairState.getBackground()).getColor());
+        tap(home.mTvRepairState);
+        assertNotNull(waitStarted(main, RepairDoingActivity.class));
+
+        ViewGroup pager = (ViewGroup) home.mBannerView.getChildAt(0);
+        Stub.waitFor(() -> pager.getChildCount() == 2);
+        tap(pager.getChildAt(0));
+        assertNotNull(waitStarted(main, CommonWebViewActivity.class));
+    }
+
+    @Test
+    public void oldPhotoRepairFromPickToResultSavedAndShared() throws Exception {
+        Stub.login("13800000072");
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), RepairFristActivity.class).putExtra("TYPE_REPAIR", "OLD_PHOTO");
+        RepairFristActivity firstScreen = Robolectric.buildActivity(RepairFristActivity.class, first).setup().get();
+        tap(firstScreen.findViewById(R.id.repairfirst_tv_upload_new));
+        byte[] picture = png(300, 200);
+        pick(firstScreen, picture);
+
+        // compressed off the main thread, then cropped
+        Stub.waitFor(() -> shadowOf(firstScreen).peekNextStartedActivityForResult() != null);
+        Intent crop = shadowOf(firstScreen).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(cropped.getPath()).toPath(), picture);
+        shadowOf(firstScreen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+
+        RepairPhotoActivity photo = Robolectric.buildActivity(RepairPhotoActivity.class, waitStarted(firstScreen, RepairPhotoActivity.class)).setup().get();
+        tap(photo.findViewById(R.id.repair_photo_tv_pay_repair));
+        RepairConfirmDialog confirm = (RepairConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("10", confirm.mTvComsumeCoin.getText().toString());
+        assertEquals("你的金币余额:20", confirm.mTvCoin.getText().toString());
+        tap(confirm.mTvRepari);
+
+        // uploaded, record created and the coins paid
+        Intent doing = waitStarted(photo, RepairDoingActivity.class);
+        assertEquals(10, account("13800000072").coins);
+        RepairDoingActivity doingScreen = Robolectric.buildActivity(RepairDoingActivity.class, doing).setup().get();
+        Supplier<Boolean> finished = () -> shadowOf(doingScreen).peekNextStartedActivity() != null;
+        for (int i = 0; i < 10 && !finished.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Stub.waitFor(() -> finished.get() || doingScreen.mTvProgress.getText().length() > 0);
+        }
+        Intent result = waitStarted(doingScreen, RepairFinishActivity.class);
+        assertTrue(doingScreen.isFinishing());
+        RepairPhotoInfo info = (RepairPhotoInfo) result.getSerializableExtra("PHOTO_INFO");
+        assertTrue(info.getNewUrl().startsWith(Stub.server().baseUrl()));
+
+        RepairFinishActivity finish = Robolectric.buildActivity(RepairFinishActivity.class, result).setup().get();
+        Stub.waitFor(() -> finish.mImgConTrastView.mImgXiufuqian.getDrawable() != null
+                && finish.mImgConTrastView.mImgXiufuhou.getDrawable() != null);
+        tap(finish.findViewById(R.id.repair_finish_tv_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        tap(finish.findViewById(R.id.repair_finish_tv_share));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(finish.getSupportFragmentManager().findFragmentByTag("share_url"));
+    }
+
+    @Test
+    public void enlargePickOver600PixelsIsRefused() throws Exception {
+        Stub.login("13800000073");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.ly_enlarge));
+        pick(main, png(800, 400));
+        assertEquals("\u60a8\u9009\u62e9\u7684\u56fe\u7247\u5c3a\u5bf8\u592a\u5927\u4e86\uff0c\u5c0f\u7167\u7247\u653e\u5927\u529f\u80fd\u4ec5\u652f\u6301\u5c0f\u5c3a\u5bf8\u7684\u56fe\u7247\u4f7f\u7528\u3002", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void shortBalanceShowsCoinErrorAndDoesNotStart() throws Exception {
+        Stub.login("13800000074");
+        account("13800000074").coins = 5;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.png");
+        Files.write(file.toPath(), png(100, 100));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairPhotoActivity.class)
+                .setData(Uri.fromFile(file)).putExtra("TYPE_REPAIR", "DEOLDIFY");
+        RepairPhotoActivity photo = Robolectric.buildActivity(RepairPhotoActivity.class, intent).setup().get();
+        tap(photo.findViewById(R.id.repair_photo_tv_pay_repair));
+        RepairConfirmDialog confirm = (RepairConfirmDialog) ShadowDialog.getLatestDialog();
+        // the balance read back from the server replaces the one saved at login
+        Stub.waitFor(() -> confirm.mTvCoin.getText().toString().contains("余额不足"));
+        assertEquals("你的金币余额:5，余额不足，请充值或做任务领取金币", confirm.mTvCoin.getText().toString());
+        tap(confirm.mTvRepari);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, account("13800000074").coins);
+        assertNull(shadowOf(photo).peekNextStartedActivity());
+    }
+
+    @Test
+    public void recordsTabPagesAndRefreshesWhenARepairFinishes() {
+        Stub.login("13800000075");
+        account("13800000075").coins = 1000;
+        for (int i = 0; i < 11; i++) {
+            addRecord("OLD_PHOTO");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) main.mTabLayout.getChildAt(0)).getChildAt(1));
+        RepairListFragment records = (RepairListFragment) main.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = records.rootView.findViewById(R.id.base_recyclerview);
+        Stub.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Stub.waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        // a new repair finishes: the list reloads its first page with it on top, and it opens
+        RepairPhotoInfo added = addRecord("REALSR");
+        for (int i = 0; i < 3; i++) {
+            List<RepairPhotoInfo> polled = new ArrayList<>();
+            new OldPhotoApi().getRepairStatus(added.getId(), added.getType(), callback(polled));
+            Stub.waitFor(() -> !polled.isEmpty());
+        }
+        EventBus.getDefault().post(new RepairRefreshEvent());
+        Stub.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null
+                && "小照片放大".equals(((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString()));
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RepairFinishActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(added.getId(), ((RepairPhotoInfo) opened.getSerializableExtra("PHOTO_INFO")).getId());
+    }
+}
