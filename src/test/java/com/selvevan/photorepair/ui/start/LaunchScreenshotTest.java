@@ -2,7 +2,6 @@ package com.selvevan.photorepair.ui.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,8 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
+
+import com.selvevan.photorepair.Stub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +26,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.net.client.remote.data.AppConfigProvider;
+
 /**
  * Starts the app as a phone's launcher does (ACTION_MAIN / CATEGORY_LAUNCHER resolved through the
- * manifest) against the server of -Dphotorepair.baseUrl (else the in-JVM stand-in), and saves the
- * screen it shows, with the consent dialog, to target/launch-screen.png.
+ * manifest) against the server of -Dphotorepair.baseUrl (else the in-JVM stand-in), waits for the
+ * app config from it, and saves the screen it shows, with the consent dialog, to
+ * target/launch-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +45,7 @@ public class LaunchScreenshotTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Stub.waitFor(() -> AppConfigProvider.getInstance().getConfig() != null);
         assertEquals(StartActivity.class, activity.getClass());
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());

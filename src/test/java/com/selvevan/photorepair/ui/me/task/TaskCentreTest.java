@@ -38,29 +38,32 @@ public class TaskCentreTest {
     public void shareTaskIsReportedFinishedAndAwardsItsCoinsOnce() {
         TaskListActivity activity = open("13900000701");
         RecyclerView list = activity.mRecyclerview;
+        Account account = Stub.server().accountsByPhone.get("13900000701");
+        int coins = account.coins;
         assertEquals("分享给微信好友", row(list, 0).mTvTitle.getText().toString());
 
         row(list, 0).mTvConfirm.performClick();
         Stub.waitFor(() -> "已完成".contentEquals(row(list, 0).mTvConfirm.getText()));
-        Account account = Stub.server().accountsByPhone.get("13900000701");
-        assertEquals(10, account.coins);
+        assertEquals(coins + 10, account.coins);
 
         // a finished task ignores taps: nothing more is awarded
         row(list, 0).mTvConfirm.performClick();
         Stub.waitFor(() -> true);
-        assertEquals(10, account.coins);
+        assertEquals(coins + 10, account.coins);
     }
 
     @Test
     public void watchVideoTaskReportsNoVideoAndNothingIsFinished() {
         TaskListActivity activity = open("13900000702");
         RecyclerView list = activity.mRecyclerview;
+        Account account = Stub.server().accountsByPhone.get("13900000702");
+        int coins = account.coins;
         assertEquals("观看视频", row(list, 2).mTvTitle.getText().toString());
 
         row(list, 2).mTvConfirm.performClick();
         Stub.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("暂无视频，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals("+5金币", row(list, 2).mTvConfirm.getText().toString());
-        assertEquals(0, Stub.server().accountsByPhone.get("13900000702").coins);
+        assertEquals(coins, account.coins);
     }
 }

@@ -1,0 +1,87 @@
+package com.selvevan.photorepair.ui.me.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvevan.photorepair.R;
+import com.selvevan.photorepair.Stub;
+import com.selvevan.photorepair.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The coin screen: balance, recharge cards, choosing one, and the pay's answers. */
+@RunWith(RobolectricTestRunner.class)
+public class PayListTest {
+
+    private static PayListActivity open(String phone, int coins) {
+        Stub.server().account(phone).coins = coins;
+        Stub.login(phone);
+        PayListActivity activity = Robolectric.buildActivity(PayListActivity.class).setup().get();
+        Stub.waitFor(() -> activity.mRecyclerview.getAdapter().getItemCount() == 3);
+        return activity;
+    }
+
+    private static VipAdapter.VipHolderView row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (VipAdapter.VipHolderView) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static int icon(VipAdapter.VipHolderView row) {
+        return shadowOf(row.mImgSelect.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void chosenCardPaidWithoutWechatEndsUnpaid() {
+        PayListActivity activity = open("13900000711", 35);
+        assertEquals("35", activity.mTvCoin.getText().toString());
+        RecyclerView list = activity.mRecyclerview;
+        assertEquals("300金币", row(list, 1).mTvTitle.getText().toString());
+        assertEquals(View.VISIBLE, row(list, 1).mTvHot.getVisibility());
+        assertEquals(R.mipmap.radio_on, icon(row(list, 0)));
+
+        row(list, 1).itemView.performClick();
+        assertEquals(R.mipmap.radio_on, icon(row(list, 1)));
+        assertEquals(R.mipmap.radio_off, icon(row(list, 0)));
+
+        activity.mTvWechatPay.performClick();
+        Stub.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(35, Stub.server().accountsByPhone.get("13900000711").coins);
+    }
+
+    @Test
+    public void paidAnswerFromWechatShowsSuccess() {
+        PayListActivity activity = open("13900000712", 0);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = PayListActivity.class.getSimpleName();
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        // what the WeChat app sends back to the pay callback activity
+        Intent intent = new Intent(activity, WXPayEntryActivity.class).putExtras(answer);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", "pay");
+        intent.putExtra("_mmessage_sdkVersion", 1);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("pay", 1, "com.tencent.mm"));
+
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(entry.isFinishing());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+}
