@@ -21,6 +21,7 @@ public class ListLoader<T> {
         void loadPage(int page);
     }
 
+    private final RecyclerView recyclerView;
     private final BaseRecyclerAdapter<?, T> adapter;
     private final PageLoader pageLoader;
     private int page;
@@ -28,6 +29,7 @@ public class ListLoader<T> {
     private boolean loading;
 
     public ListLoader(RecyclerView recyclerView, BaseRecyclerAdapter<?, T> adapter, PageLoader pageLoader) {
+        this.recyclerView = recyclerView;
         this.adapter = adapter;
         this.pageLoader = pageLoader;
         final LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
@@ -57,7 +59,7 @@ public class ListLoader<T> {
     }
 
     /**
-     * Page 1 replaces the rows, a later page is added below them.
+     * Page 1 replaces the rows and shows the top of the list, a later page is added below them.
      */
     public void loadSuccess(int page, List<T> list, boolean hasMore) {
         loading = false;
@@ -65,6 +67,7 @@ public class ListLoader<T> {
         this.hasMore = hasMore;
         if (page == FIRST_PAGE) {
             adapter.setData(list);
+            recyclerView.scrollToPosition(0);
         } else {
             adapter.addData(list);
         }

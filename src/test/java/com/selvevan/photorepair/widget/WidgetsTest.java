@@ -67,8 +67,15 @@ public class WidgetsTest {
         return Robolectric.buildActivity(Host.class).setup().get();
     }
 
+    /** A tap, then the main looper idled (ButterKnife takes one click per loop pass). */
     private static void tap(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows the dialog and lets its window attach, so its buttons take taps. */
+    private static void show(Dialog dialog) {
+        show(dialog);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -126,7 +133,7 @@ public class WidgetsTest {
         dialog.setTitle("提示");
         dialog.setMessage("金币不足");
         dialog.setButton("知道了", (d, which) -> answers.add(which));
-        dialog.show();
+        show(dialog);
         assertEquals("提示", dialog.mTvtitle.getText().toString());
         assertEquals("金币不足", dialog.mTvMessage.getText().toString());
         assertEquals("知道了", dialog.mBtn.getText().toString());
@@ -144,12 +151,12 @@ public class WidgetsTest {
         dialog.setMessage("确定退出吗？");
         dialog.setPositiveButton("退出", (d, which) -> answers.add(which));
         dialog.setNegativeButton("取消", (d, which) -> answers.add(which));
-        dialog.show();
+        show(dialog);
         assertEquals("退出登录", dialog.mTvtitle.getText().toString());
         assertEquals("确定退出吗？", dialog.mTvMessage.getText().toString());
         tap(dialog.mBtnNegative);
         assertFalse(dialog.isShowing());
-        dialog.show();
+        show(dialog);
         tap(dialog.mBtnPositive);
         assertEquals(List.of(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE), answers);
     }
@@ -158,7 +165,7 @@ public class WidgetsTest {
     public void repairPayDialogListsItsRowsAndCloses() {
         Host host = host();
         RepairPayDialog dialog = new RepairPayDialog(host);
-        dialog.show();
+        show(dialog);
         assertEquals(10, dialog.mRecyClerview.getAdapter().getItemCount());
         tap(dialog.findViewById(R.id.dialog_tv_clean));
         assertFalse(dialog.isShowing());

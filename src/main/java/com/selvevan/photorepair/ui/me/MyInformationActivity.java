@@ -106,7 +106,7 @@ public class MyInformationActivity extends BaseActivity {
                     return;
                 }
                 userInfo = data;
-                showToast("解定成功");
+                showToast("绑定成功");
                 UserManager.getInstance().saveUserInfo(data);
                 if (!TextUtils.isEmpty(data.getUnionid())) {
                     mTvWx.setText(data.getNickname());

@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.Stub;
 import com.selvevan.photorepair.ui.common.CommonWebViewActivity;
@@ -291,7 +290,7 @@ public class MeFlowTest {
         MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         assertEquals("未绑定", info.mTvWx.getText().toString());
         wechatAnswers("wx-108", 0);
-        waitToast("解定成功");
+        waitToast("绑定成功");
         assertEquals("union_wx-108", account("13900000108").unionid);
         assertEquals("用户0108", info.mTvWx.getText().toString());
 
@@ -303,40 +302,35 @@ public class MeFlowTest {
     }
 
     @Test
-    public void settingsShowsVersionAndOffersNewerOne() {
+    public void settingsChecksVersionBindsWechatAndLogsOut() {
         Stub.login("13900000109");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("v" + AppUtils.getAppVersionName(), setting.mTvVersion.getText().toString());
+        assertEquals("v1.0.0", setting.mTvVersion.getText().toString());
+        View version = setting.findViewById(R.id.setting_ly_version);
+        // up to date; a second tap within a second is dropped
+        tap(version);
+        tap(version);
+        waitToast("已是最新版本");
 
         AccountRoutes.version = "9.9.9";
-        tap(setting.findViewById(R.id.setting_ly_version));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(version);
         Stub.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        assertEquals(1, ShadowToast.shownToastCount());
         VersionUpdateDialog dialog = (VersionUpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 v9.9.9", dialog.mTvtitle.getText().toString());
         tap(dialog.mTvOk);
         assertFalse(dialog.isShowing());
 
-        AccountRoutes.version = AppUtils.getAppVersionName();
-        // a second tap within a second is dropped
-        tap(setting.findViewById(R.id.setting_ly_version));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(setting.findViewById(R.id.setting_ly_version));
-        waitToast("已是最新版本");
-    }
-
-    @Test
-    public void settingsBindsWechatIgnoresCancelAndLogsOut() {
-        Stub.login("13900000110");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // WeChat's cancel binds nothing, its code binds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(setting.findViewById(R.id.setting_ly_bindwx));
         wechatAnswers(null, -2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未绑定", setting.mTvBindwx.getText().toString());
-
-        wechatAnswers("wx-110", 0);
+        wechatAnswers("wx-109", 0);
         Stub.waitFor(() -> "已绑定".equals(setting.mTvBindwx.getText().toString()));
-        assertEquals("union_wx-110", account("13900000110").unionid);
+        assertEquals("union_wx-109", account("13900000109").unionid);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(setting.findViewById(R.id.setting_tv_out));

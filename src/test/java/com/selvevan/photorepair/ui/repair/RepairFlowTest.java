@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +48,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -59,6 +59,7 @@ import backend.Account;
 
 /** Home tab, the repair flow from picking to the result, and the repair records tab. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RepairFlowTest {
 
     @Before
@@ -91,32 +92,46 @@ public class RepairFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next start of that screen (the started screens are recorded app-wide; others are skipped). */
     private static Intent waitStarted(Activity host, Class<?> screen) {
-        Stub.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null
-                && screen.getName().equals(shadowOf(host).peekNextStartedActivity().getComponent().getClassName()));
-        return shadowOf(host).getNextStartedActivity();
+        Intent[] found = new Intent[1];
+        Stub.waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(host).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static RepairPhotoInfo addRecord(String type) {
         List<RepairPhotoInfo> added = new ArrayList<>();
         String url = Stub.server().store(new byte[]{1}, "old.png");
-        new OldPhotoApi().addRepairRecord(type, url, callback(added));
+        new OldPhotoApi().addRepairRecord(type, url, new Answer<RepairPhotoInfo>(added) {
+        });
         Stub.waitFor(() -> !added.isEmpty());
         return added.get(0);
     }
 
-    private static <T> ResponseCallback<T> callback(List<T> into) {
-        return new ResponseCallback<T>() {
-            @Override
-            public void onSuccess(T data, String msg, String code) {
-                into.add(data);
-            }
+    /** Keeps the server's answer (subclassed where used, so the answer's type is known). */
+    private static class Answer<T> extends ResponseCallback<T> {
+        private final List<T> into;
 
-            @Override
-            public void onFailure(int code, String what, String msg) {
-                throw new AssertionError(msg);
-            }
-        };
+        Answer(List<T> into) {
+            this.into = into;
+        }
+
+        @Override
+        public void onSuccess(T data, String msg, String code) {
+            into.add(data);
+        }
+
+        @Override
+        public void onFailure(int code, String what, String msg) {
+            throw new AssertionError(msg);
+        }
     }
 
     private static MainPageFragment home(MainActivity main) {
@@ -171,10 +186,11 @@ public class RepairFlowTest {
         Intent doing = waitStarted(photo, RepairDoingActivity.class);
         assertEquals(10, account("13800000072").coins);
         RepairDoingActivity doingScreen = Robolectric.buildActivity(RepairDoingActivity.class, doing).setup().get();
-        Supplier<Boolean> finished = () -> shadowOf(doingScreen).peekNextStartedActivity() != null;
-        for (int i = 0; i < 10 && !finished.get(); i++) {
+        // polled every 2 s until the stand-in finishes the repair
+        for (int i = 0; i < 10 && !doingScreen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Stub.waitFor(() -> finished.get() || doingScreen.mTvProgress.getText().length() > 0);
+            String shown = doingScreen.mTvProgress.getText().toString();
+            Stub.waitFor(() -> doingScreen.isFinishing() || !shown.equals(doingScreen.mTvProgress.getText().toString()));
         }
         Intent result = waitStarted(doingScreen, RepairFinishActivity.class);
         assertTrue(doingScreen.isFinishing());
@@ -240,7 +256,8 @@ public class RepairFlowTest {
         RepairPhotoInfo added = addRecord("REALSR");
         for (int i = 0; i < 3; i++) {
             List<RepairPhotoInfo> polled = new ArrayList<>();
-            new OldPhotoApi().getRepairStatus(added.getId(), added.getType(), callback(polled));
+            new OldPhotoApi().getRepairStatus(added.getId(), added.getType(), new Answer<RepairPhotoInfo>(polled) {
+            });
             Stub.waitFor(() -> !polled.isEmpty());
         }
         EventBus.getDefault().post(new RepairRefreshEvent());
