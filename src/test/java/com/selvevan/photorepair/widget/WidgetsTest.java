@@ -75,7 +75,7 @@ public class WidgetsTest {
 
     /** Shows the dialog and lets its window attach, so its buttons take taps. */
     private static void show(Dialog dialog) {
-        show(dialog);
+        dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -209,12 +209,12 @@ public class MyInformationActivity extends BaseActivity {
 
 
     /**
-     * Runs on the main thread for each TextPair posted on EventBus. An empty first value carries
-     * no code, so nothing is bound.
+     * Runs on the main thread for each TextPair posted on EventBus. An empty first value or "-2"
+     * (WeChat's cancel) carries no code, so nothing is bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatAuth(TextPair p) {
-        if (TextUtils.isEmpty(p.first)) {
+        if (TextUtils.isEmpty(p.first) || "-2".equals(p.first)) {
             return;
         }
         bindWeChat(p.first);

@@ -46,6 +46,6 @@ public class DbgRepairTmp {
                 dataSource.getFailureCause().printStackTrace(System.out);
             }
         }, CallerThreadExecutor.getInstance());
-        try { Stub.waitFor(() -> res[0] != null); } catch (AssertionError e) { System.out.println("DBG timeout " + ds.isFinished() + " " + ds.getProgress()); }
+        try { Stub.waitFor(() -> res[0] != null); } catch (AssertionError e) { System.out.println("DBG timeout " + ds.isFinished() + " " + ds.getProgress()); for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { System.out.println("DBG thread " + t.getKey().getName()); for (StackTraceElement el : t.getValue()) System.out.println("DBG    " + el); } }
     }
 }
