@@ -1,5 +1,8 @@
 package com.selvevan.photorepair;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 
 /**
@@ -16,5 +19,7 @@ public class TestBdApplication extends BdApplication {
             System.setProperty("photorepair.baseUrl.inJvm", "true");
         }
         super.onCreate();
+        // Fresco's native memory chunks can't load under Robolectric: its Java-heap buffers serve here
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 }

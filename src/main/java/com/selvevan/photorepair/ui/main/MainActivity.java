@@ -92,4 +92,13 @@ public class MainActivity extends BaseActivity {
             meFragment.gotoLogin();
         }
     }
+
+    /** The home tab starts the album and the crop from this activity: their results go on to it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +66,8 @@ public class RepairFlowTest {
 
     @Before
     public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA);
     }
 
     private static byte[] png(int width, int height) throws Exception {
@@ -115,6 +118,16 @@ public class RepairFlowTest {
         return added.get(0);
     }
 
+    /** Polls the record's status until the repair stand-in has finished it. */
+    private static void finishOnServer(RepairPhotoInfo record) {
+        for (int i = 0; i < 3; i++) {
+            List<RepairPhotoInfo> polled = new ArrayList<>();
+            new OldPhotoApi().getRepairStatus(record.getId(), record.getType(), new Answer<RepairPhotoInfo>(polled) {
+            });
+            Stub.waitFor(() -> !polled.isEmpty());
+        }
+    }
+
     /** Keeps the server's answer (subclassed where used, so the answer's type is known). */
     private static class Answer<T> extends ResponseCallback<T> {
         private final List<T> into;
@@ -159,6 +172,20 @@ public class RepairFlowTest {
     }
 
     @Test
+    public void finishedTipIsWhiteOnGreenAndOpensTheResult() {
+        Stub.login("13800000076");
+        finishOnServer(addRecord("DEOLDIFY"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainPageFragment home = home(main);
+        Stub.waitFor(() -> home.mTvRepairState.getVisibility() == View.VISIBLE);
+
+        assertEquals(main.getResources().getColor(R.color.white), home.mTvRepairState.getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.common_bg_green), ((ColorDrawable) home.mTvRepairState.getBackground()).getColor());
+        tap(home.mTvRepairState);
+        assertNotNull(waitStarted(main, RepairFinishActivity.class));
+    }
+
+    @Test
     public void oldPhotoRepairFromPickToResultSavedAndShared() throws Exception {
         Stub.login("13800000072");
         Intent first = new Intent(RuntimeEnvironment.getApplication(), RepairFristActivity.class).putExtra("TYPE_REPAIR", "OLD_PHOTO");
@@ -187,11 +214,14 @@ public class RepairFlowTest {
         assertEquals(10, account("13800000072").coins);
         RepairDoingActivity doingScreen = Robolectric.buildActivity(RepairDoingActivity.class, doing).setup().get();
         // polled every 2 s until the stand-in finishes the repair
+        List<String> shown = new ArrayList<>();
         for (int i = 0; i < 10 && !doingScreen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            String shown = doingScreen.mTvProgress.getText().toString();
-            Stub.waitFor(() -> doingScreen.isFinishing() || !shown.equals(doingScreen.mTvProgress.getText().toString()));
+            long until = System.currentTimeMillis() + 300;
+            Stub.waitFor(() -> System.currentTimeMillis() > until);
+            shown.add(doingScreen.mTvProgress.getText().toString());
         }
+        assertTrue(shown.toString(), shown.contains("66%"));
         Intent result = waitStarted(doingScreen, RepairFinishActivity.class);
         assertTrue(doingScreen.isFinishing());
         RepairPhotoInfo info = (RepairPhotoInfo) result.getSerializableExtra("PHOTO_INFO");
@@ -254,15 +284,12 @@ public class RepairFlowTest {
 
         // a new repair finishes: the list reloads its first page with it on top, and it opens
         RepairPhotoInfo added = addRecord("REALSR");
-        for (int i = 0; i < 3; i++) {
-            List<RepairPhotoInfo> polled = new ArrayList<>();
-            new OldPhotoApi().getRepairStatus(added.getId(), added.getType(), new Answer<RepairPhotoInfo>(polled) {
-            });
-            Stub.waitFor(() -> !polled.isEmpty());
-        }
+        finishOnServer(added);
         EventBus.getDefault().post(new RepairRefreshEvent());
-        Stub.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null
-                && "小照片放大".equals(((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString()));
+        Stub.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(0);
+        Stub.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("小照片放大", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(RepairFinishActivity.class.getName(), opened.getComponent().getClassName());
