@@ -117,7 +117,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // behavior is assigned in onCreateDialog(), so this depends on y() having run before onStart.
+        // behavior is assigned in onCreateDialog(), so this depends on onCreateDialog() having run before onStart.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
