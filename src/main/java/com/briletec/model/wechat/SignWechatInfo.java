@@ -3,43 +3,7 @@ package com.briletec.model.wechat;
 import java.io.Serializable;
 
 /**
- * 微信 JS-SDK 签名
+ * 微信 JS-SDK 签名（UserApi.getWechatSignInfo 的返回类型；没有调用方读取它的字段）
  */
 public class SignWechatInfo implements Serializable {
-    private String appId;
-    private String timestamp;
-    private String nonceStr;
-    private String signature;
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getNonceStr() {
-        return nonceStr;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public void setNonceStr(String nonceStr) {
-        this.nonceStr = nonceStr;
-    }
-
-    public void setSignature(String signature) {
-        this.signature = signature;
-    }
 }

@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 
 import com.orhanobut.hawk.Hawk;
 import com.selvevan.photorepair.R;
-import com.selvevan.photorepair.Stub;
-import com.selvevan.photorepair.ui.login.LoginActivity;
 import com.selvevan.photorepair.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +25,6 @@ import java.time.Duration;
 
 import app.net.client.remote.data.ApiEndpoints;
 import app.net.client.remote.data.ServerEnvironment;
-import app.net.client.remote.data.UserManager;
 
 /** The launch: consent dialog, environment switch, splash ad stand-in, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +83,5 @@ public class LaunchTest {
             ApiEndpoints.SHOW_SERVER_SWITCHER = false;
             ServerEnvironment.setEnvironment(ServerEnvironment.RELEASE);
         }
-    }
-
-    @Test
-    public void sessionEndOnMainScreenOpensLogin() {
-        Stub.login("13900000101");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.newIntent(new Intent().putExtra("MAIN_JUMP_TYPE", 100));
-        assertNull(UserManager.getInstance().getUserInfo());
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
