@@ -82,11 +82,11 @@ public class NetLayerTest {
         assertEquals("PNG", new String(png, 1, 3));
 
         Answer<String> sent = new Answer<String>() { };
-        api.sendPhoneCode(phone, "SIGNIN", captcha.getUuid(), Stub.captchaText(captcha.getUuid()), sent);
+        api.sendPhoneCode(phone, "SIGNIN", captcha.getUuid(), Stub.server().captchaText(captcha.getUuid()), sent);
         assertEquals(200, sent.await().code);
 
         Answer<UserInfo> login = new Answer<UserInfo>() { };
-        api.login(phone, null, Stub.smsCode(phone), "CODE", login);
+        api.login(phone, null, Stub.server().smsCode(phone), "CODE", login);
         UserInfo user = login.await().data;
         assertEquals(phone, user.getPhone());
         UserManager.getInstance().saveUserInfo(user);

@@ -1,15 +1,16 @@
 package com.selvevan.photorepair.widget;
 
+import static com.selvevan.photorepair.Stub.pick;
+import static com.selvevan.photorepair.Stub.png;
+import static com.selvevan.photorepair.Stub.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,13 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import dialog.AlertDialogBuilder;
 
@@ -67,12 +63,6 @@ public class WidgetsTest {
         return Robolectric.buildActivity(Host.class).setup().get();
     }
 
-    /** A tap, then the main looper idled (ButterKnife takes one click per loop pass). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Shows the dialog and lets its window attach, so its buttons take taps. */
     private static void show(Dialog dialog) {
         dialog.show();
@@ -94,12 +84,7 @@ public class WidgetsTest {
         tap(cell(grid, 0, R.id.imagepick_add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dsfv_xiangche));
 
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
-        shadowOf(host.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        pick(host, png(40, 30));
 
         assertEquals(1, host.picker.getImages().size());
         assertEquals(2, grid.getAdapter().getItemCount());

@@ -1,24 +1,21 @@
 package com.selvevan.photorepair.ui.login;
 
+import static com.selvevan.photorepair.Stub.sendCode;
+import static com.selvevan.photorepair.Stub.started;
+import static com.selvevan.photorepair.Stub.tap;
+import static com.selvevan.photorepair.Stub.wechatAuth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 
 import com.briletec.model.UserInfo;
 import com.selvevan.photorepair.Stub;
 import com.selvevan.photorepair.ui.main.MainActivity;
-import com.selvevan.photorepair.widget.dialog.CodeVerifiDialog;
-import com.selvevan.photorepair.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,46 +34,6 @@ import app.net.client.remote.data.UserManager;
 /** Login by SMS code and by WeChat, phone binding, password reset, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps send-code, types the captcha into its dialog, and returns the SMS code sent. */
-    private static String sendCode(View sendButton, String phone) {
-        tap(sendButton);
-        CodeVerifiDialog dialog = (CodeVerifiDialog) ShadowDialog.getLatestDialog();
-        Stub.waitFor(() -> dialog.codeVerifiInfo != null);
-        assertNotNull(dialog.mImgIcon.getDrawable());
-        dialog.mEtResult.setText(Stub.captchaText(dialog.codeVerifiInfo.getUuid()));
-        tap(dialog.mBtnConfirm);
-        Stub.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(sendButton.isEnabled());
-        return Stub.smsCode(phone);
-    }
-
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** WeChat's answer as the WeChat app delivers it to WXEntryActivity. */
-    private static void wechatAnswers(String code, int errCode) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Intent intent = new Intent().putExtras(bundle);
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        intent.putExtra("_mmessage_content", "auth");
-        intent.putExtra("_mmessage_sdkVersion", 1);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("auth", 1, "com.tencent.mm"));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-        assertTrue(entry.isFinishing());
-    }
 
     @Test
     public void smsCodeLogin() {
@@ -111,7 +68,7 @@ public class LoginFlowTest {
     @Test
     public void wechatLoginOfNewUserBindsPhone() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        wechatAnswers("wx-new", 0);
+        wechatAuth("wx-new", 0);
         Stub.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent bindIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(PhoneBindActivity.class.getName(), bindIntent.getComponent().getClassName());
@@ -131,7 +88,7 @@ public class LoginFlowTest {
     @Test
     public void wechatCancelStartsNoLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        wechatAnswers(null, -2);
+        wechatAuth(null, -2);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(started(login));
     }

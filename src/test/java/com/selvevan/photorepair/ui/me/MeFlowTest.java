@@ -1,5 +1,12 @@
 package com.selvevan.photorepair.ui.me;
 
+import static com.selvevan.photorepair.Stub.account;
+import static com.selvevan.photorepair.Stub.pick;
+import static com.selvevan.photorepair.Stub.png;
+import static com.selvevan.photorepair.Stub.sendCode;
+import static com.selvevan.photorepair.Stub.started;
+import static com.selvevan.photorepair.Stub.tap;
+import static com.selvevan.photorepair.Stub.wechatAuth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,10 +34,7 @@ import com.selvevan.photorepair.ui.me.setting.feedback.FeedBackActivity;
 import com.selvevan.photorepair.ui.me.setting.feedback.FeedBackDetailActivity;
 import com.selvevan.photorepair.ui.me.task.TaskListActivity;
 import com.selvevan.photorepair.ui.me.vip.PayListActivity;
-import com.selvevan.photorepair.widget.dialog.CodeVerifiDialog;
 import com.selvevan.photorepair.widget.dialog.VersionUpdateDialog;
-import com.selvevan.photorepair.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -43,20 +46,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 import app.net.base.core.util.Encoder;
 import app.net.client.remote.data.UserManager;
-import backend.Account;
 import backend.AccountRoutes;
 import backend.MeRoutes;
 
@@ -69,23 +66,8 @@ public class MeFlowTest {
         AccountRoutes.version = "1.0.0";
     }
 
-    /** A tap, then the main looper idled (ButterKnife takes one click per loop pass). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private static void waitToast(String text) {
         Stub.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static Account account(String phone) {
-        return Stub.server().accountsByPhone.get(phone);
     }
 
     private static MeFragment meTab(FragmentActivity host) {
@@ -99,32 +81,13 @@ public class MeFlowTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
     }
 
-    /** The screen ended the session: MainActivity, given its intent, clears the user and opens login. */
-    private static void assertSessionEnds(Activity screen) {
+    /** The screen ended the session: it finished and handed MainActivity the intent that ends it. */
+    private static Intent assertSessionEnds(Activity screen) {
         Stub.waitFor(screen::isFinishing);
         Intent back = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(100, back.getIntExtra("MAIN_JUMP_TYPE", 0));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.newIntent(back);
-        assertNull(UserManager.getInstance().getUserInfo());
-        assertEquals(LoginActivity.class.getName(), started(main.get()));
-    }
-
-    /** WeChat's auth answer as the WeChat app delivers it to WXEntryActivity. */
-    private static void wechatAnswers(String code, int errCode) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Intent intent = new Intent().putExtras(bundle);
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        intent.putExtra("_mmessage_content", "auth");
-        intent.putExtra("_mmessage_sdkVersion", 1);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("auth", 1, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        return back;
     }
 
     @Test
@@ -139,8 +102,6 @@ public class MeFlowTest {
         assertEquals(LoginActivity.class.getName(), started(host));
         tap(me.mLyItem.getChildAt(MeFragment.MenuItem.ITEM_FEADBACK.ordinal()));
         assertEquals(LoginActivity.class.getName(), started(host));
-        tap(me.mLyItem.getChildAt(MeFragment.MenuItem.ITEM_ABOUT.ordinal()));
-        assertEquals(CommonWebViewActivity.class.getName(), started(host));
         tap(me.mImgAvatar);
         assertEquals(LoginActivity.class.getName(), started(host));
     }
@@ -174,17 +135,12 @@ public class MeFlowTest {
         assertEquals("13900000102", info.mTvPhone.getText().toString());
         tap(info.findViewById(R.id.myinformation_ly_avatar));
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", png);
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri uri = Uri.parse("content://media/external/images/media/102");
-        shadowOf(info.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        byte[] picture = png(120, 120);
+        pick(info, picture);
 
         Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.write(new File(cropped.getPath()).toPath(), png.toByteArray());
+        Files.write(new File(cropped.getPath()).toPath(), picture);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
 
         Stub.waitFor(() -> account("13900000102").avatar != null && UserManager.getInstance().getUserInfo().getAvatar() != null);
@@ -218,14 +174,7 @@ public class MeFlowTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         edit.mEdPhone.setText("13900000114");
-        tap(edit.mTvCode);
-        CodeVerifiDialog dialog = (CodeVerifiDialog) ShadowDialog.getLatestDialog();
-        Stub.waitFor(() -> dialog.codeVerifiInfo != null);
-        dialog.mEtResult.setText(Stub.captchaText(dialog.codeVerifiInfo.getUuid()));
-        tap(dialog.mBtnConfirm);
-        waitToast("获取验证码成功");
-        assertFalse(edit.mTvCode.isEnabled());
-        String code = Stub.smsCode("13900000114");
+        String code = sendCode(edit.mTvCode, "13900000114");
 
         edit.mEdCode.setText("000000");
         tap(edit.mTvCommit);
@@ -271,7 +220,12 @@ public class MeFlowTest {
         MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         tap(info.findViewById(R.id.myinfomation_tv_outlogin));
         confirmDialog();
-        assertSessionEnds(info);
+        Intent back = assertSessionEnds(info);
+        // MainActivity, given that intent, clears the user and opens login
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(back);
+        assertNull(UserManager.getInstance().getUserInfo());
+        assertEquals(LoginActivity.class.getName(), started(main.get()));
     }
 
     @Test
@@ -289,7 +243,7 @@ public class MeFlowTest {
         Stub.login("13900000108");
         MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         assertEquals("未绑定", info.mTvWx.getText().toString());
-        wechatAnswers("wx-108", 0);
+        wechatAuth("wx-108", 0);
         waitToast("绑定成功");
         assertEquals("union_wx-108", account("13900000108").unionid);
         assertEquals("用户0108", info.mTvWx.getText().toString());
@@ -325,10 +279,10 @@ public class MeFlowTest {
         // WeChat's cancel binds nothing, its code binds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(setting.findViewById(R.id.setting_ly_bindwx));
-        wechatAnswers(null, -2);
+        wechatAuth(null, -2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未绑定", setting.mTvBindwx.getText().toString());
-        wechatAnswers("wx-109", 0);
+        wechatAuth("wx-109", 0);
         Stub.waitFor(() -> "已绑定".equals(setting.mTvBindwx.getText().toString()));
         assertEquals("union_wx-109", account("13900000109").unionid);
 

@@ -1,5 +1,9 @@
 package com.selvevan.photorepair.ui.repair;
 
+import static com.selvevan.photorepair.Stub.account;
+import static com.selvevan.photorepair.Stub.pick;
+import static com.selvevan.photorepair.Stub.png;
+import static com.selvevan.photorepair.Stub.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,22 +46,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import app.net.api.OldPhotoApi;
 import app.net.base.core.http.ResponseCallback;
 import app.repair.ui.RepairListFragment;
 import app.repair.ui.RepairRefreshEvent;
-import backend.Account;
 
 /** Home tab, the repair flow from picking to the result, and the repair records tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,31 +66,6 @@ public class RepairFlowTest {
     public void grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA);
-    }
-
-    private static byte[] png(int width, int height) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
-    }
-
-    private static Account account(String phone) {
-        return Stub.server().accountsByPhone.get(phone);
-    }
-
-    /** Gives the album request the picture as the gallery would: a content:// uri. */
-    private static void pick(Activity host, byte[] picture) {
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, request.getAction());
-        Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
-        shadowOf(host.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
-    }
-
-    /** A tap, then the main looper idled (ButterKnife takes one click per loop pass). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next start of that screen (the started screens are recorded app-wide; others are skipped). */

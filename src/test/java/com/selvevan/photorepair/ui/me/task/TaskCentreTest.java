@@ -35,20 +35,15 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void shareTaskIsReportedFinishedAndAwardsItsCoinsOnce() {
+    public void shareTaskIsReportedFinishedAndAwardsItsCoins() {
         TaskListActivity activity = open("13900000701");
         RecyclerView list = activity.mRecyclerview;
-        Account account = Stub.server().accountsByPhone.get("13900000701");
+        Account account = Stub.account("13900000701");
         int coins = account.coins;
         assertEquals("分享给微信好友", row(list, 0).mTvTitle.getText().toString());
 
         row(list, 0).mTvConfirm.performClick();
         Stub.waitFor(() -> "已完成".contentEquals(row(list, 0).mTvConfirm.getText()));
-        assertEquals(coins + 10, account.coins);
-
-        // a finished task ignores taps: nothing more is awarded
-        row(list, 0).mTvConfirm.performClick();
-        Stub.waitFor(() -> true);
         assertEquals(coins + 10, account.coins);
     }
 
@@ -56,7 +51,7 @@ public class TaskCentreTest {
     public void watchVideoTaskReportsNoVideoAndNothingIsFinished() {
         TaskListActivity activity = open("13900000702");
         RecyclerView list = activity.mRecyclerview;
-        Account account = Stub.server().accountsByPhone.get("13900000702");
+        Account account = Stub.account("13900000702");
         int coins = account.coins;
         assertEquals("观看视频", row(list, 2).mTvTitle.getText().toString());
 

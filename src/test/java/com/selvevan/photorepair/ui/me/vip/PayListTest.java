@@ -1,12 +1,8 @@
 package com.selvevan.photorepair.ui.me.vip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +56,7 @@ public class PayListTest {
 
         activity.mTvWechatPay.performClick();
         Stub.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(35, Stub.server().accountsByPhone.get("13900000711").coins);
+        assertEquals(35, Stub.account("13900000711").coins);
     }
 
     @Test
@@ -69,19 +65,7 @@ public class PayListTest {
         PayResp resp = new PayResp();
         resp.errCode = 0;
         resp.extData = PayListActivity.class.getSimpleName();
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        // what the WeChat app sends back to the pay callback activity
-        Intent intent = new Intent(activity, WXPayEntryActivity.class).putExtras(answer);
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        intent.putExtra("_mmessage_content", "pay");
-        intent.putExtra("_mmessage_sdkVersion", 1);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("pay", 1, "com.tencent.mm"));
-
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(entry.isFinishing());
+        Stub.wechatDelivers(WXPayEntryActivity.class, resp, "pay");
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 }
