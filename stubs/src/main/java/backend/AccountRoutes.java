@@ -16,8 +16,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Paths of the backend stand-in (see StubServer): image captcha, SMS code, login (SMS code,
- * password, WeChat code), register / bind, password reset and change, current user, sign-out,
- * app config, and the OSS-style upload.
+ * password, WeChat code), register / bind, password reset and change, current user, app config,
+ * and the OSS-style upload.
  */
 public final class AccountRoutes {
     /** Coins a new account starts with. */
@@ -34,7 +34,6 @@ public final class AccountRoutes {
     public static Map<String, Object> userInfo(Account a) {
         Map<String, Object> u = new HashMap<>();
         u.put("id", String.valueOf(a.id));
-        u.put("userId", String.valueOf(a.id));
         u.put("phone", a.phone);
         u.put("name", a.name);
         u.put("nickname", a.name);
@@ -145,13 +144,6 @@ public final class AccountRoutes {
             return userInfo(a);
         });
         server.route("oldphoto/user/currentUserInfo", call -> userInfo(call.requireUser()));
-        server.route("auth/signOut", call -> {
-            Account a = call.user();
-            if (a != null) {
-                server.logout(a);
-            }
-            return null;
-        });
         server.route("index/config", call -> {
             Map<String, Object> config = new HashMap<>();
             config.put("TS", String.valueOf(System.currentTimeMillis()));
@@ -160,25 +152,15 @@ public final class AccountRoutes {
             config.put("downloadUrl", server.baseUrl());
             return config;
         });
-        server.route("aliyun/oss/getOSSUploadParams", call -> {
-            Map<String, Object> p = new HashMap<>();
-            p.put("accessid", "stub-access-id");
-            p.put("policy", Base64.getEncoder().encodeToString("{\"conditions\":[]}".getBytes()));
-            p.put("signature", "stub-signature");
-            p.put("dir", "upload/");
-            p.put("host", server.baseUrl() + "oss/upload");
-            p.put("expire", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
-            return p;
-        });
+        // The app reads no upload parameter, but it adds its common ones and the sign to this map
+        // and sends them with the file, so the answer is an empty map and not null.
+        server.route("aliyun/oss/getOSSUploadParams", call -> new HashMap<String, String>());
         server.route("oss/upload", call -> {
             if (call.fileBytes == null) {
                 throw new ApiException(400, "缺少文件");
             }
-            String key = call.param("key");
-            String name = key != null && !key.isEmpty() ? key.substring(key.lastIndexOf('/') + 1) : call.fileName;
             Map<String, Object> result = new HashMap<>();
-            result.put("url", server.store(call.fileBytes, name));
-            result.put("key", key);
+            result.put("url", server.store(call.fileBytes, call.fileName));
             return result;
         });
     }

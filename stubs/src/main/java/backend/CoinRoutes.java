@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -26,18 +26,18 @@ public final class CoinRoutes {
             {"4", "FIVE_STAR", "五星好评", "去应用市场给我们五星好评", "20"},
     };
 
-    /** id, name, description, price (fen), coins, hot */
+    /** id, name, description, hot */
     private static final String[][] CARDS = {
-            {"1", "60金币", "6元购买60金币", "600", "60", "0"},
-            {"2", "300金币", "30元购买300金币", "3000", "300", "1"},
-            {"3", "1000金币", "98元购买1000金币", "9800", "1000", "0"},
+            {"1", "60金币", "6元购买60金币", "0"},
+            {"2", "300金币", "30元购买300金币", "1"},
+            {"3", "1000金币", "98元购买1000金币", "0"},
     };
 
     private static final int PAGE_SIZE = 10;
 
-    /** Per account: the ids of the tasks it finished, and its coin records, newest first. */
-    private static final Map<Account, Set<String>> FINISHED = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final Map<Account, List<Map<String, Object>>> RECORDS = Collections.synchronizedMap(new WeakHashMap<>());
+    /** Per account id: the ids of the tasks it finished, and its coin records, newest first. */
+    private static final Map<Long, Set<String>> FINISHED = new ConcurrentHashMap<>();
+    private static final Map<Long, List<Map<String, Object>>> RECORDS = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(1000);
 
     public static void register(StubServer server) {
@@ -51,7 +51,6 @@ public final class CoinRoutes {
                 m.put("type", t[1]);
                 m.put("typeStr", t[2]);
                 m.put("description", t[3]);
-                m.put("gold", Integer.parseInt(t[4]));
                 m.put("finishStatus", done ? 1 : 0);
                 m.put("buttonName", done ? "已完成" : "+" + t[4] + "金币");
                 if (t[1].startsWith("SHARE")) {
@@ -88,9 +87,7 @@ public final class CoinRoutes {
                 m.put("id", c[0]);
                 m.put("name", c[1]);
                 m.put("description", c[2]);
-                m.put("price", Integer.parseInt(c[3]));
-                m.put("gold", Integer.parseInt(c[4]));
-                m.put("hot", "1".equals(c[5]));
+                m.put("hot", "1".equals(c[3]));
                 list.add(m);
             }
             return list;
@@ -110,47 +107,25 @@ public final class CoinRoutes {
                     pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                     pay.put("packageValue", "Sign=WXPay");
                     pay.put("sign", "stub_sign_" + order);
-                    pay.put("orderId", String.valueOf(order));
                     return pay;
                 }
             }
             throw new ApiException(400, "充值卡不存在");
         });
-        server.route("oldphoto/goldRecord/userPageList", call -> {
-            Account a = call.requireUser();
-            String p = call.param("page");
-            // Pages are counted from 1; "0" is taken as the first page too.
-            int page = Math.max(1, p == null || p.isEmpty() ? 1 : Integer.parseInt(p));
-            List<Map<String, Object>> all = records(a);
-            List<Map<String, Object>> content;
-            synchronized (all) {
-                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-                content = new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("content", content);
-            m.put("number", page);
-            m.put("size", PAGE_SIZE);
-            m.put("totalElements", all.size());
-            m.put("last", page * PAGE_SIZE >= all.size());
-            return m;
-        });
+        server.route("oldphoto/goldRecord/userPageList",
+                call -> StubServer.page(records(call.requireUser()), call.param("page"), PAGE_SIZE));
     }
 
     /**
      * Writes a coin record of the account: type "IN" (earned) or "OUT" (spent), amount positive.
-     * Only the record: the caller changes account.coins first (its balance is kept as surplusGold).
+     * Only the record: the caller changes account.coins itself.
      */
     public static void record(Account account, int amount, String type, String title) {
-        long now = System.currentTimeMillis();
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", String.valueOf(IDS.incrementAndGet()));
         r.put("title", title);
         r.put("gold", String.valueOf(amount));
         r.put("incomeType", type);
-        r.put("surplusGold", String.valueOf(account.coins));
-        r.put("createAt", now);
-        r.put("updateAt", now);
+        r.put("createAt", System.currentTimeMillis());
         List<Map<String, Object>> list = records(account);
         synchronized (list) {
             list.add(0, r);
@@ -158,10 +133,10 @@ public final class CoinRoutes {
     }
 
     private static Set<String> finished(Account a) {
-        return FINISHED.computeIfAbsent(a, k -> Collections.synchronizedSet(new HashSet<>()));
+        return FINISHED.computeIfAbsent(a.id, k -> Collections.synchronizedSet(new HashSet<>()));
     }
 
     private static List<Map<String, Object>> records(Account a) {
-        return RECORDS.computeIfAbsent(a, k -> Collections.synchronizedList(new ArrayList<>()));
+        return RECORDS.computeIfAbsent(a.id, k -> Collections.synchronizedList(new ArrayList<>()));
     }
 }

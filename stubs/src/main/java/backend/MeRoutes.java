@@ -32,14 +32,6 @@ public final class MeRoutes {
             return AccountRoutes.userInfo(a);
         });
         server.route("user/updatePhone", call -> AccountRoutes.userInfo(changePhone(server, call)));
-        server.route("auth/changePhone", call -> {
-            Account a = changePhone(server, call);
-            String pwd = call.param("newPwd");
-            if (pwd != null && !pwd.isEmpty()) {
-                a.password = pwd;
-            }
-            return AccountRoutes.userInfo(a);
-        });
         server.route("user/bandWeChat", call -> {
             Account a = call.requireUser();
             String code = call.require("code");
@@ -70,7 +62,6 @@ public final class MeRoutes {
             Map<String, Object> f = new LinkedHashMap<>();
             f.put("id", String.valueOf(server.nextId()));
             f.put("content", call.require("content"));
-            f.put("contact", call.param("contact"));
             f.put("reply", FEEDBACK_REPLY);
             f.put("createAt", now);
             f.put("updateAt", now);

@@ -106,20 +106,8 @@ public final class RepairRoutes {
             }
             return r;
         });
-        server.route("oldphoto/repairRecord/userPageList", call -> {
-            List<Record> all = records(call.requireUser());
-            String p = call.param("page");
-            // Pages are counted from 1; "0" is taken as the first page too.
-            int page = Math.max(1, p == null || p.isEmpty() ? 1 : Integer.parseInt(p));
-            Map<String, Object> m = new LinkedHashMap<>();
-            synchronized (all) {
-                int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-                m.put("content", new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE))));
-                m.put("totalElements", all.size());
-                m.put("last", page * PAGE_SIZE >= all.size());
-            }
-            return m;
-        });
+        server.route("oldphoto/repairRecord/userPageList",
+                call -> StubServer.page(records(call.requireUser()), call.param("page"), PAGE_SIZE));
         server.route("oldphoto/repairRecord/signSee", call -> {
             find(call.requireUser(), call.require("id")).seen = true;
             return "ok";
@@ -137,7 +125,6 @@ public final class RepairRoutes {
         share.put("title", r.typeText);
         share.put("content", "我用老照片修复修好了一张照片");
         share.put("url", r.newUrl);
-        share.put("icon", r.newUrl);
         r.shareDTO = share;
     }
 
@@ -190,16 +177,15 @@ public final class RepairRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             Map<String, String> kv = new LinkedHashMap<>();
             kv.put("url", server.store("<html><body><h1>老照片修复</h1></body></html>".getBytes(StandardCharsets.UTF_8), "activity.html"));
-            list.add(banner("1", "老照片修复活动", png(server, new Color(0x2F7BFF), "banner1.png"), "URL", kv));
-            list.add(banner("2", "黑白照片上色", png(server, new Color(0xFF8A3D), "banner2.png"), "NOT", null));
+            list.add(banner("老照片修复活动", png(server, new Color(0x2F7BFF), "banner1.png"), "URL", kv));
+            list.add(banner("黑白照片上色", png(server, new Color(0xFF8A3D), "banner2.png"), "NOT", null));
             banners = list;
         }
         return banners;
     }
 
-    private static Map<String, Object> banner(String id, String title, String icon, String gotoType, Map<String, String> kv) {
+    private static Map<String, Object> banner(String title, String icon, String gotoType, Map<String, String> kv) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", id);
         m.put("title", title);
         m.put("icon", icon);
         m.put("gotoType", gotoType);

@@ -3,9 +3,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -15,8 +13,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
@@ -78,10 +79,6 @@ public class StubServer {
     /** "http://127.0.0.1:PORT/" */
     public String baseUrl() {
         return baseUrl;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** Registers a path, given without its leading slash, e.g. "user/auth". */
@@ -152,6 +149,21 @@ public class StubServer {
         return captchas.get(uuid);
     }
 
+    /**
+     * One page of a paged list, as the app's ListResponse reads it: {"content": [...], "last": ...}.
+     * Pages are counted from 1, as the app's ListLoader asks for them; none or "0" is the first page too.
+     */
+    public static Map<String, Object> page(List<?> all, String page, int size) {
+        int number = Math.max(1, page == null || page.isEmpty() ? 1 : Integer.parseInt(page));
+        Map<String, Object> m = new LinkedHashMap<>();
+        synchronized (all) {
+            int from = Math.min(all.size(), (number - 1) * size);
+            m.put("content", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+            m.put("last", number * size >= all.size());
+        }
+        return m;
+    }
+
     /** Keeps an uploaded file and returns the URL it is served back at. */
     public String store(byte[] bytes, String fileName) {
         String key = "files/" + nextId() + "/" + fileName;
@@ -176,7 +188,7 @@ public class StubServer {
             }
             Map<String, String> params = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             Call call = new Call(this, params);
             boolean form = type == null || !type.startsWith("application/json");
@@ -185,8 +197,7 @@ public class StubServer {
             } else if (form) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            // a multipart POST to the root is an upload to the OSS host too
-            Route route = routes.get(path.isEmpty() && call.fileBytes != null ? "oss/upload" : path);
+            Route route = routes.get(path);
             Object data = null;
             int code = SUCCESS;
             String msg = "success";
@@ -226,15 +237,6 @@ public class StubServer {
             return "image/png";
         }
         return p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void parseForm(String s, Map<String, String> into) {

@@ -41,23 +41,7 @@ public class AppConfigInfo implements Serializable {
         return downloadUrl;
     }
 
-    public void setAD(BannerInfo AD) {
-        this.AD = AD;
-    }
-
     public void setTS(String TS) {
         this.TS = TS;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    public void setVersionDesc(String versionDesc) {
-        this.versionDesc = versionDesc;
-    }
-
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
     }
 }

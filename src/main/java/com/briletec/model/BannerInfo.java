@@ -7,7 +7,6 @@ import java.util.Map;
  * 轮播图 / 启动广告
  */
 public class BannerInfo implements Serializable {
-    private String id;
     private String title;
     private String icon;
     /**
@@ -22,10 +21,6 @@ public class BannerInfo implements Serializable {
      * 跳转参数，如 url、bizId
      */
     private Map<String, String> kv;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -45,29 +40,5 @@ public class BannerInfo implements Serializable {
 
     public Map<String, String> getKv() {
         return kv;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
-    public void setGotoType(String gotoType) {
-        this.gotoType = gotoType;
-    }
-
-    public void setIsLogin(int isLogin) {
-        this.isLogin = isLogin;
-    }
-
-    public void setKv(Map<String, String> kv) {
-        this.kv = kv;
     }
 }

@@ -22,14 +22,6 @@ public class CodeVerifiInfo implements Serializable {
         return value;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public void setValue(String value) {
         this.value = value;
     }

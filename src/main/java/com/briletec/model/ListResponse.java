@@ -9,29 +9,12 @@ import java.util.List;
 public class ListResponse<T> implements Serializable {
     private List<T> content;
     private boolean last;
-    private long totalElements;
 
     public List<T> getContent() {
         return content;
     }
 
-    public long getTotalElements() {
-        return totalElements;
-    }
-
     public boolean isLast() {
         return last;
-    }
-
-    public void setContent(List<T> content) {
-        this.content = content;
-    }
-
-    public void setLast(boolean last) {
-        this.last = last;
-    }
-
-    public void setTotalElements(long totalElements) {
-        this.totalElements = totalElements;
     }
 }

@@ -4,13 +4,12 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * 分享内容：网页（标题、描述、链接、缩略图）或图片（shareImage 为 true 时用 shareBitmap）
+ * 分享内容：网页（标题、描述、链接）或图片（shareImage 为 true 时用 shareBitmap）
  */
 public class ShareInfo implements Serializable {
     private String title;
     private String content;
     private String url;
-    private String icon;
     private boolean shareImage;
     /**
      * 不参与序列化
@@ -29,39 +28,11 @@ public class ShareInfo implements Serializable {
         return url;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public boolean isShareImage() {
         return shareImage;
     }
 
     public Bitmap getShareBitmap() {
         return shareBitmap;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
-    public void setShareImage(boolean shareImage) {
-        this.shareImage = shareImage;
-    }
-
-    public void setShareBitmap(Bitmap shareBitmap) {
-        this.shareBitmap = shareBitmap;
     }
 }

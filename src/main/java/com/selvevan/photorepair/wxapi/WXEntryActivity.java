@@ -1,7 +1,6 @@
 package com.selvevan.photorepair.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.selvevan.photorepair.BdApplication;
@@ -24,14 +23,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BdApplication.getInstance().getWxApi().handleIntent(getIntent(), this);
-        finish();
-    }
-
-    @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        BdApplication.getInstance().getWxApi().handleIntent(intent, this);
         finish();
     }
 

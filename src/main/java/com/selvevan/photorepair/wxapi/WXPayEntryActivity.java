@@ -1,7 +1,6 @@
 package com.selvevan.photorepair.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.bainuo.doctor.common.base.BaseApplication;
@@ -24,14 +23,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseApplication.getInstance().getWxApi().handleIntent(getIntent(), this);
-        finish();
-    }
-
-    @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        BaseApplication.getInstance().getWxApi().handleIntent(intent, this);
         finish();
     }
 

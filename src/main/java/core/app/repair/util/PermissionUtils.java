@@ -3,14 +3,9 @@ package core.app.repair.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 选图前检查存储和相机权限，缺少时申请
@@ -23,17 +18,13 @@ public class PermissionUtils {
      */
     public static boolean checkPermission(Context context) {
         String storage = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        List<String> missing = new ArrayList<>();
-        for (String permission : new String[]{storage, Manifest.permission.CAMERA}) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (missing.isEmpty()) {
+        String[] wanted = {storage, Manifest.permission.CAMERA};
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(context, wanted)) {
             return true;
         }
+        // Already granted ones are granted again without asking, so only the missing are shown.
         if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, missing.toArray(new String[0]), REQUEST_CODE);
+            ActivityCompat.requestPermissions((Activity) context, wanted, REQUEST_CODE);
         }
         return false;
     }

@@ -16,12 +16,7 @@ import shared.photo.app.event.PayResultEvent;
  * from WXPayEntryActivity, or at once (unpaid) when WeChat can't be reached.
  */
 public class PayHelper {
-    public static final int PAY_TYPE_WECHAT = 1;
-
-    private final Context context;
-
     public PayHelper(Context context) {
-        this.context = context;
     }
 
     /**

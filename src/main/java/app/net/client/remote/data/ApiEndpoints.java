@@ -33,10 +33,6 @@ public class ApiEndpoints {
     public static final String PRIVACY_POLICY_URL = H5_HOST + "privacy.html";
     /** 用户协议 */
     public static final String USER_AGREEMENT_URL = H5_HOST + "agreement.html";
-    /** 登录页：隐私协议 */
-    public static final String PROTOCOL_URL = PRIVACY_POLICY_URL;
-    /** 登录页：用户协议 */
-    public static final String USER_PROTOCOL_URL = USER_AGREEMENT_URL;
 
     public static String getDefaultBaseUrl() {
         return defaultBaseUrl;

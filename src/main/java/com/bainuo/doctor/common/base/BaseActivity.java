@@ -106,7 +106,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * As setStatusBarColor; layoutUnder lets the content draw under the status bar.
+     * As setStatusBarColor; layoutUnder is not read (content always stays below the status bar).
      */
     public void setStatusBar(String color, boolean darkText, boolean layoutUnder) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -115,9 +115,6 @@ public class BaseActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.parseColor(color));
         int flags = getWindow().getDecorView().getSystemUiVisibility();
         flags = darkText ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        if (layoutUnder) {
-            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        }
         getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 

@@ -70,10 +70,6 @@ public class CustomBannerView extends FrameLayout {
         postDelayed(autoPlay, autoPlayDuration);
     }
 
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

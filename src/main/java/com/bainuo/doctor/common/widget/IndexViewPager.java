@@ -7,12 +7,9 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The main screen's pager: pages change through the tab bar; swiping is off unless
- * setCanScroll(true).
+ * The main screen's pager: pages change through the tab bar; swiping is off.
  */
 public class IndexViewPager extends ViewPager {
-    private boolean canScroll = false;
-
     public IndexViewPager(Context context) {
         super(context);
     }
@@ -21,17 +18,13 @@ public class IndexViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setCanScroll(boolean canScroll) {
-        this.canScroll = canScroll;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return canScroll && super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return canScroll && super.onTouchEvent(ev);
+        return false;
     }
 }

@@ -200,11 +200,11 @@ public class LoginActivity extends BaseActivity {
                 break;
 
             case R.id.register_tv_protocal:
-                CommonWebViewActivity.start(mContext, ApiEndpoints.PROTOCOL_URL, null);
+                CommonWebViewActivity.start(mContext, ApiEndpoints.PRIVACY_POLICY_URL, null);
                 break;
 
             case R.id.register_tv_user_protocal:
-                CommonWebViewActivity.start(mContext, ApiEndpoints.USER_PROTOCOL_URL, null);
+                CommonWebViewActivity.start(mContext, ApiEndpoints.USER_AGREEMENT_URL, null);
                 break;
 
             case R.id.login_tv_wx:

@@ -153,10 +153,10 @@ public class RegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.register_tv_protocal:
-                CommonWebViewActivity.start(mContext, ApiEndpoints.PROTOCOL_URL, null);
+                CommonWebViewActivity.start(mContext, ApiEndpoints.PRIVACY_POLICY_URL, null);
                 break;
             case R.id.register_tv_user_protocal:
-                CommonWebViewActivity.start(mContext, ApiEndpoints.USER_PROTOCOL_URL, null);
+                CommonWebViewActivity.start(mContext, ApiEndpoints.USER_AGREEMENT_URL, null);
                 break;
         }
     }

@@ -57,8 +57,8 @@ public class ShareFragment extends BottomSheetDialogFragment {
     @OnClick({R.id.dialog_course_share_wx, R.id.dialog_course_share_wx_circle, R.id.share_tv_cancel})
     public void onClick(View v) {
         // The two share branches differ only in the boolean passed to ShareUtils: true for
-        // dialog_course_share_wx, false for the circle button. In all three branches q() runs
-        // first, and only when getFragmentManager() and its j() are non-null.
+        // dialog_course_share_wx, false for the circle button. In all three branches dismiss() runs
+        // first, and only when getFragmentManager() and its getFragments() are non-null.
         if (v.getId() == R.id.dialog_course_share_wx) {
             // 微信
             if (getFragmentManager() != null

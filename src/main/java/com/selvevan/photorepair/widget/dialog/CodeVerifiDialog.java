@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,6 +16,7 @@ import butterknife.ButterKnife;
 import com.briletec.model.CodeVerifiInfo;
 import com.selvevan.photorepair.R;
 
+import app.common.utils.ToastUtils;
 import app.net.api.UserApi;
 import app.net.base.core.http.ResponseCallback;
 import lib.common.base.core.util.InputUtils;
@@ -73,7 +73,7 @@ public class CodeVerifiDialog extends Dialog {
 
             @Override
             public void onFailure(int code, String what, String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                ToastUtils.show(msg);
             }
         });
     }

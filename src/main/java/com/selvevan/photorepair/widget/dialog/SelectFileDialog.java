@@ -73,7 +73,7 @@ public class SelectFileDialog extends BottomSheetDialogFragment {
 
     /**
      * Reported codes are 1 camera, 2 album, 3 file, 4 cancel. 1 and 2 equal TYPE_CAMERA and
-     * TYPE_ALBUM. Without a callback every choice is ignored. Only cancel also calls q().
+     * TYPE_ALBUM. Without a callback every choice is ignored. Only cancel also calls dismiss().
      */
     @OnClick({R.id.dsfv_paizhao, R.id.dsfv_wenjian, R.id.dsfv_xiangche, R.id.dsfv_quxiao})
     public void clickView(final View view) {

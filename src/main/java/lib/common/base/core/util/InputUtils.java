@@ -2,7 +2,8 @@ package lib.common.base.core.util;
 
 import android.text.TextUtils;
 import android.widget.TextView;
-import android.widget.Toast;
+
+import app.common.utils.ToastUtils;
 
 /**
  * 输入框取值
@@ -15,7 +16,7 @@ public class InputUtils {
     public static String getTextOrToast(TextView view, String toast) {
         String text = view.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            Toast.makeText(view.getContext(), toast, Toast.LENGTH_SHORT).show();
+            ToastUtils.show(toast);
             return null;
         }
         return text;

@@ -47,17 +47,9 @@ public class BaseFragment extends Fragment {
      */
     public TitleBar getTitleBar() {
         if (titleBar == null) {
-            titleBar = new TitleBar(rootView.findViewById(R.id.common_title_bar), null, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onRightIconClickListener(v);
-                }
-            });
+            titleBar = new TitleBar(rootView.findViewById(R.id.common_title_bar), null, null);
         }
         return titleBar;
-    }
-
-    public void onRightIconClickListener(View rightView) {
     }
 
     public void showToast(String msg) {

@@ -1,22 +1,20 @@
 package com.bainuo.doctor.common.component.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bainuo.doctor.common.base.BaseActivity;
 import com.selvevan.photorepair.R;
 
-import app.base.common.core.list.loader.ItemLoader;
-import app.common.core.base.listener.OnItemClickListener;
+import app.common.adapter.base.BaseRecyclerAdapter;
 import common.base.loader.ListLoader;
 
 /**
  * A screen with a title bar over a paged list: initTitle sets the title, createLoader gives the
  * rows, loadPage asks the server for a page and answers mListView.
  */
-public abstract class SBActivity<T> extends BaseActivity implements OnItemClickListener<T> {
+public abstract class SBActivity<T> extends BaseActivity {
     public ListLoader<T> mListView;
 
     @Override
@@ -29,8 +27,7 @@ public abstract class SBActivity<T> extends BaseActivity implements OnItemClickL
     @Override
     public void initView() {
         initTitle();
-        ItemLoader<?, T> loader = createLoader();
-        loader.setOnItemClickListener(this);
+        BaseRecyclerAdapter<?, T> loader = createLoader();
         mListView = new ListLoader<>((RecyclerView) findViewById(R.id.base_recyclerview), loader, new ListLoader.PageLoader() {
             @Override
             public void loadPage(int page) {
@@ -45,9 +42,5 @@ public abstract class SBActivity<T> extends BaseActivity implements OnItemClickL
 
     public abstract void loadPage(int page);
 
-    public abstract ItemLoader createLoader();
-
-    @Override
-    public void onItemClick(View view, T item, int position) {
-    }
+    public abstract BaseRecyclerAdapter createLoader();
 }

@@ -7,7 +7,7 @@ import com.bainuo.doctor.common.component.activity.SBActivity;
 import com.briletec.model.ListResponse;
 import com.briletec.model.coin.CoinRecordInfo;
 
-import app.base.common.core.list.loader.ItemLoader;
+import app.common.adapter.base.BaseRecyclerAdapter;
 import app.net.base.core.http.ResponseCallback;
 import app.net.api.OldPhotoApi;
 
@@ -58,7 +58,7 @@ public class CoinRecordListActivity extends SBActivity<CoinRecordInfo> {
     }
 
     @Override
-    public ItemLoader createLoader() {
+    public BaseRecyclerAdapter createLoader() {
         return new CoinRecordLoader();
     }
 }

@@ -8,15 +8,15 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.selvevan.photorepair.R;
 import com.briletec.model.coin.CoinRecordInfo;
 
-import app.base.common.core.list.holder.ItemViewHolder;
-import app.base.common.core.list.loader.ItemLoader;
+import app.common.adapter.base.BaseRecyclerAdapter;
+import app.common.adapter.holder.BaseViewHolder;
 
 /**
  * Binds one coin record row: title, creation time and a signed gold amount.
  */
-public class CoinRecordLoader extends ItemLoader<CoinRecordLoader.CoinRecordViewHolder, CoinRecordInfo> {
+public class CoinRecordLoader extends BaseRecyclerAdapter<CoinRecordLoader.CoinRecordViewHolder, CoinRecordInfo> {
     @Override
-    public void bindItem(CoinRecordViewHolder holder, CoinRecordInfo obj, int position) {
+    public void convert(CoinRecordViewHolder holder, CoinRecordInfo obj, int position) {
         holder.tvTitle.setText(obj.getTitle());
         // The creation time is read as epoch milliseconds and shown to the minute, without
         // seconds.
@@ -24,14 +24,14 @@ public class CoinRecordLoader extends ItemLoader<CoinRecordLoader.CoinRecordView
         // Every row is first set to the income style; only records whose type is exactly "OUT"
         // switch to a minus sign and red text, so both text and colour are set on each bind.
         holder.tvCoin.setText("+" + obj.getGold());
-        holder.tvCoin.setTextColor(holder.rootView.getResources().getColor(R.color.common_font_dark_black));
+        holder.tvCoin.setTextColor(holder.itemView.getResources().getColor(R.color.common_font_dark_black));
         if ("OUT".equals(obj.getIncomeType())) {
             holder.tvCoin.setText("-" + obj.getGold());
-            holder.tvCoin.setTextColor(holder.rootView.getResources().getColor(R.color.common_bg_brght_red));
+            holder.tvCoin.setTextColor(holder.itemView.getResources().getColor(R.color.common_bg_brght_red));
         }
     }
 
-    public static class CoinRecordViewHolder extends ItemViewHolder {
+    public static class CoinRecordViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_title)
         public TextView tvTitle;
         @BindView(R.id.tv_time)

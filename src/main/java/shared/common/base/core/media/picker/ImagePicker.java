@@ -16,6 +16,7 @@ import core.common.ui.base.media.picker.model.ImageInfo;
 import shared.common.base.core.media.picker.upload.BaseUploader;
 import shared.common.base.core.media.picker.upload.UploadTask;
 import shared.common.base.core.media.picker.upload.Uploader;
+import shared.photo.app.util.PhotoFileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -197,7 +198,7 @@ public class ImagePicker {
     }
 
     /**
-     * 读取图片的本地路径、宽高和大小；相册的 content 地址没有可读路径时复制到缓存目录
+     * 读取图片的本地路径和宽高；相册的 content 地址没有可读路径时复制到缓存目录
      */
     private void addImage(List<ImageInfo> images, Uri uri) {
         if (uri == null) {
@@ -241,13 +242,11 @@ public class ImagePicker {
         info.setSrcPath(path);
         info.setWidth(String.valueOf(options.outWidth));
         info.setHeight(String.valueOf(options.outHeight));
-        info.setSize(file.length());
         images.add(info);
     }
 
     private File newCacheFile(String suffix) {
-        File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
-        return new File(dir, "picker_" + System.nanoTime() + suffix);
+        return new File(PhotoFileUtils.getCachePath("picker_" + System.nanoTime() + suffix));
     }
 
     public interface Listener {

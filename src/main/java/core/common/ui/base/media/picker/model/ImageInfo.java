@@ -1,27 +1,19 @@
 package core.common.ui.base.media.picker.model;
 
-import java.io.Serializable;
-
 /**
  * A picked picture: its file, its size (width and height as text), and the URL once uploaded.
  */
-public class ImageInfo implements Serializable {
+public class ImageInfo {
     private String id;
     private String srcPath;
     private String cropPath;
     private String url;
     private String width;
     private String height;
-    private long size;
     private boolean deleteOnUploaded = true;
 
     public ImageInfo() {
         id = String.valueOf(System.nanoTime());
-    }
-
-    public ImageInfo(String url) {
-        this();
-        this.url = url;
     }
 
     /**
@@ -73,14 +65,6 @@ public class ImageInfo implements Serializable {
 
     public void setHeight(String height) {
         this.height = height;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 
     public boolean isDeleteOnUploaded() {
