@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -150,6 +151,9 @@ public final class AccountRoutes {
             config.put("version", version);
             config.put("versionDesc", "修复已知问题");
             config.put("downloadUrl", server.baseUrl());
+            Map<String, String> kv = new HashMap<>();
+            kv.put("url", server.serve("cover.html", () -> "<html><body><h1>拾光图</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
+            config.put("AD", RepairRoutes.banner("开屏封面", server.serve("cover.png", () -> StubServer.png(new Color(0x3D5A80))), "URL", kv));
             return config;
         });
         // The app reads no upload parameter, but it adds its common ones and the sign to this map

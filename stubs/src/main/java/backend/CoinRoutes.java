@@ -1,5 +1,6 @@
 package backend;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -51,6 +52,7 @@ public final class CoinRoutes {
                 m.put("type", t[1]);
                 m.put("typeStr", t[2]);
                 m.put("description", t[3]);
+                m.put("icon", server.serve("task.png", () -> StubServer.png(new Color(0xF5A623))));
                 m.put("finishStatus", done ? 1 : 0);
                 m.put("buttonName", done ? "已完成" : "+" + t[4] + "金币");
                 if (t[1].startsWith("SHARE")) {

@@ -1,18 +1,12 @@
 package backend;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.imageio.ImageIO;
 
 /**
  * Paths of the backend stand-in (see StubServer) for the home page and the repair records.
@@ -48,7 +42,6 @@ public final class RepairRoutes {
 
     /** Per account id: its records, newest first. */
     private static final Map<Long, List<Record>> RECORDS = new ConcurrentHashMap<>();
-    private static volatile List<Map<String, Object>> banners;
 
     public static void register(StubServer server) {
         server.route("oldphoto/index/home", call -> {
@@ -171,20 +164,18 @@ public final class RepairRoutes {
         throw new ApiException(400, "修复记录不存在");
     }
 
-    /** Two banners: one opens a web page (served here), one does not jump. Their images are drawn here. */
+    /** Two banners: one opens a web page (served here), one does not jump. Their images are served here. */
     private static List<Map<String, Object>> banners(StubServer server) {
-        if (banners == null) {
-            List<Map<String, Object>> list = new ArrayList<>();
-            Map<String, String> kv = new LinkedHashMap<>();
-            kv.put("url", server.store("<html><body><h1>老照片修复</h1></body></html>".getBytes(StandardCharsets.UTF_8), "activity.html"));
-            list.add(banner("老照片修复活动", png(server, new Color(0x2F7BFF), "banner1.png"), "URL", kv));
-            list.add(banner("黑白照片上色", png(server, new Color(0xFF8A3D), "banner2.png"), "NOT", null));
-            banners = list;
-        }
-        return banners;
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, String> kv = new LinkedHashMap<>();
+        kv.put("url", server.serve("activity.html", () -> "<html><body><h1>老照片修复</h1></body></html>".getBytes(StandardCharsets.UTF_8)));
+        list.add(banner("老照片修复活动", server.serve("banner1.png", () -> StubServer.png(new Color(0x2F7BFF))), "URL", kv));
+        list.add(banner("黑白照片上色", server.serve("banner2.png", () -> StubServer.png(new Color(0xFF8A3D))), "NOT", null));
+        return list;
     }
 
-    private static Map<String, Object> banner(String title, String icon, String gotoType, Map<String, String> kv) {
+    /** An entry in the shape BannerInfo reads (home banners and the launch cover). */
+    static Map<String, Object> banner(String title, String icon, String gotoType, Map<String, String> kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("title", title);
         m.put("icon", icon);
@@ -192,20 +183,5 @@ public final class RepairRoutes {
         m.put("isLogin", 0);
         m.put("kv", kv);
         return m;
-    }
-
-    private static String png(StubServer server, Color color, String name) {
-        BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 320, 160);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return server.store(out.toByteArray(), name);
     }
 }

@@ -3,6 +3,10 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
@@ -25,6 +29,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend API server (the real one can't be had here): a small JDK-only
@@ -169,6 +176,28 @@ public class StubServer {
         String key = "files/" + nextId() + "/" + fileName;
         files.put(key, bytes);
         return baseUrl + key;
+    }
+
+    /** Serves the bytes, made on the first call, at a fixed URL under the name, and returns it. */
+    public String serve(String name, Supplier<byte[]> bytes) {
+        files.computeIfAbsent("files/" + name, key -> bytes.get());
+        return baseUrl + "files/" + name;
+    }
+
+    /** A plain picture (PNG) of one colour. */
+    public static byte[] png(Color color) {
+        BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 320, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The bytes behind a URL that store() gave, or null. */

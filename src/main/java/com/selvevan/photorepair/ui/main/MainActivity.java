@@ -11,13 +11,16 @@ import butterknife.BindView;
 
 import com.bainuo.doctor.common.base.BaseActivity;
 import com.bainuo.doctor.common.widget.IndexViewPager;
+import com.briletec.model.BannerInfo;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.orhanobut.hawk.Hawk;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.main.fragment.MainPageFragment;
 import com.selvevan.photorepair.ui.me.MeFragment;
 
+import app.banner.BannerClickHandler;
 import app.repair.ui.RepairListFragment;
 import app.view.TabEntity;
 
@@ -55,7 +58,7 @@ public class MainActivity extends BaseActivity {
         tabs.add(new TabEntity(getString(R.string.tab_home), R.drawable.tab_home_selected, R.drawable.tab_home_normal));
         tabs.add(new TabEntity(getString(R.string.tab_repair), R.drawable.tab_repair_selected, R.drawable.tab_repair_normal));
         tabs.add(new TabEntity(getString(R.string.tab_me), R.drawable.tab_me_selected, R.drawable.tab_me_normal));
-        // 三页都保留，会话结束时MeFragment已附着
+        // All three pages are kept, so MeFragment is attached when a session ends.
         mViewPager.setOffscreenPageLimit(fragments.size() - 1);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -79,6 +82,10 @@ public class MainActivity extends BaseActivity {
             public void onTabReselect(int position) {
             }
         });
+        // A cover tapped on the launch screen is opened here, once.
+        BannerInfo banner = Hawk.get("LOCAL_UN_HANDLE_BANNER", null);
+        Hawk.delete("LOCAL_UN_HANDLE_BANNER");
+        new BannerClickHandler().onBannerClick(this, banner);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the Pangle ad SDK's entry point TTAdSdk (the SDK is not served): init keeps the
- * config; the manager hands out loaders that never fill an ad.
+ * config; the manager hands out loaders that fill placeholder ads.
  */
 public final class TTAdSdk {
     private static TTAdConfig config;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Stand-in for the Pangle ad SDK's TTSplashAd (the SDK is not served): a loaded splash ad, with
- * the members the app calls. The stand-in never fills one.
+ * the members the app calls. The stand-in fills a placeholder one (see TTAdNative).
  */
 public interface TTSplashAd {
     View getSplashView();

@@ -1,6 +1,7 @@
 package com.selvevan.photorepair.ui.me.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Account;
@@ -48,16 +50,16 @@ public class TaskCentreTest {
     }
 
     @Test
-    public void watchVideoTaskReportsNoVideoAndNothingIsFinished() {
+    public void watchVideoTaskShowsTheVideoAndFinishesNothingYet() {
         TaskListActivity activity = open("13900000702");
         RecyclerView list = activity.mRecyclerview;
         Account account = Stub.account("13900000702");
         int coins = account.coins;
         assertEquals("观看视频", row(list, 2).mTvTitle.getText().toString());
 
-        row(list, 2).mTvConfirm.performClick();
-        Stub.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("暂无视频，请稍后再试", ShadowToast.getTextOfLatestToast());
+        Stub.tap(row(list, 2).mTvConfirm);
+        assertEquals(1, ShadowLog.getLogsForTag("TTRewardVideoAd").size());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("+5金币", row(list, 2).mTvConfirm.getText().toString());
         assertEquals(coins, account.coins);
     }
