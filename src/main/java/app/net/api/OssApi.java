@@ -35,7 +35,7 @@ public class OssApi extends BaseApi implements OssUploader {
 
     @Override
     public String getHost() {
-        // The host is a fixed endpoint constant, so a custom base URL does not change it.
+        // The endpoint field, which BdApplication points at a custom base URL's server.
         return ApiEndpoints.OSS_HOST;
     }
 }

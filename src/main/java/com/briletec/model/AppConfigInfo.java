@@ -3,19 +3,19 @@ package com.briletec.model;
 import java.io.Serializable;
 
 /**
- * 应用配置（index/config）：启动广告 AD、服务器时间 TS、最新版本
+ * The app config from index/config: the launch ad AD, the server time TS and the latest version.
  */
 public class AppConfigInfo implements Serializable {
     /**
-     * 启动页广告，无广告时为 null
+     * The launch screen ad; null when there is none.
      */
     private BannerInfo AD;
     /**
-     * 服务器时间（毫秒），BaseApi.getServerTimeOffset 读取
+     * Server time in milliseconds, read by BaseApi.getServerTimeOffset.
      */
     private String TS;
     /**
-     * 最新版本名，如 1.0.1
+     * The latest version name, such as 1.0.1.
      */
     private String version;
     private String versionDesc;
@@ -39,9 +39,5 @@ public class AppConfigInfo implements Serializable {
 
     public String getDownloadUrl() {
         return downloadUrl;
-    }
-
-    public void setTS(String TS) {
-        this.TS = TS;
     }
 }

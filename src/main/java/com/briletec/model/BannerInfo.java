@@ -10,15 +10,15 @@ public class BannerInfo implements Serializable {
     private String title;
     private String icon;
     /**
-     * 跳转类型，EnumMessageType 的名字，NOT 为不跳转
+     * Where a tap leads: the name of an EnumMessageType constant, or "NOT" for nowhere.
      */
     private String gotoType;
     /**
-     * 1 为需要登录
+     * 1 means the user must be signed in.
      */
     private int isLogin;
     /**
-     * 跳转参数，如 url、bizId
+     * Parameters for where a tap leads, such as url and bizId.
      */
     private Map<String, String> kv;
 

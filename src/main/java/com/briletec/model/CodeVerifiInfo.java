@@ -3,7 +3,7 @@ package com.briletec.model;
 import java.io.Serializable;
 
 /**
- * 图形验证码：uuid、图片（PNG 的 Base64），value 为用户输入的内容
+ * An image captcha: its uuid and image (a PNG in Base64), and value, the text the user typed.
  */
 public class CodeVerifiInfo implements Serializable {
     private String uuid;

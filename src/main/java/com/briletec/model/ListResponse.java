@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 分页列表：content 为本页数据，last 为 true 时没有下一页
+ * One page of a list: content holds this page's items, and last is true when there is no next
+ * page.
  */
 public class ListResponse<T> implements Serializable {
     private List<T> content;

@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * 分享内容：网页（标题、描述、链接）或图片（shareImage 为 true 时用 shareBitmap）
+ * What to share: a web page (title, description and link) or, when shareImage is true, the image
+ * in shareBitmap.
  */
 public class ShareInfo implements Serializable {
     private String title;
@@ -12,7 +13,7 @@ public class ShareInfo implements Serializable {
     private String url;
     private boolean shareImage;
     /**
-     * 不参与序列化
+     * Not serialized.
      */
     private transient Bitmap shareBitmap;
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class TaskInfo implements Serializable {
     private String id;
     /**
-     * TaskStateEnum 的名字
+     * The name of a TaskStateEnum constant.
      */
     private String type;
     private String typeStr;
@@ -16,7 +16,7 @@ public class TaskInfo implements Serializable {
     private String icon;
     private String buttonName;
     /**
-     * 1 为已完成
+     * 1 means the task is finished.
      */
     private int finishStatus;
     private ShareInfo shareDTO;

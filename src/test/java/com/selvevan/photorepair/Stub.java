@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import app.net.base.core.http.ResponseCallback;
 import app.net.client.remote.data.UserManager;
 import backend.Account;
 import backend.AccountRoutes;
@@ -62,6 +63,33 @@ public final class Stub {
         UserInfo user = new Gson().fromJson(StubServer.toJson(AccountRoutes.userInfo(account)), UserInfo.class);
         UserManager.getInstance().saveUserInfo(user);
         return user;
+    }
+
+    /** Keeps the one answer of a call; subclass it anonymously so its type argument is known. */
+    public static class Answer<T> extends ResponseCallback<T> {
+        public T data;
+        public int code;
+        public String msg;
+        private boolean done;
+
+        @Override
+        public void onSuccess(T data, String msg, String code) {
+            this.data = data;
+            this.code = Integer.parseInt(code);
+            done = true;
+        }
+
+        @Override
+        public void onFailure(int code, String what, String msg) {
+            this.code = code;
+            this.msg = msg;
+            done = true;
+        }
+
+        public Answer<T> await() {
+            waitFor(() -> done);
+            return this;
+        }
     }
 
     /** Idles the main looper (where the answers arrive) until done, failing after about 10 s. */

@@ -14,13 +14,14 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
- * 分享：微信好友 / 朋友圈经微信 SDK，QQ 经系统分享
+ * Sharing: to WeChat friends or Moments through the WeChat SDK, and to QQ through the system
+ * share.
  */
 public class ShareUtils {
     private static final int THUMB_SIZE = 120;
 
     /**
-     * 分享图片，toFriend 为 true 发给好友，否则发朋友圈
+     * Shares an image, to a friend when toFriend is true and to Moments otherwise.
      */
     public static boolean shareImage(Bitmap bitmap, boolean toFriend) {
         WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));
@@ -45,7 +46,7 @@ public class ShareUtils {
     }
 
     /**
-     * 交给 QQ 分享标题和链接
+     * Hands the title and link to QQ for sharing.
      */
     public static void shareQq(Activity activity, ShareInfo info) {
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -57,7 +58,7 @@ public class ShareUtils {
     }
 
     /**
-     * 没有安装微信时 sendReq 返回 false
+     * sendReq returns false when WeChat is not installed.
      */
     private static boolean send(String type, WXMediaMessage msg, boolean toFriend) {
         SendMessageToWX.Req req = new SendMessageToWX.Req();

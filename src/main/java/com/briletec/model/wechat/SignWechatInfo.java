@@ -3,7 +3,8 @@ package com.briletec.model.wechat;
 import java.io.Serializable;
 
 /**
- * 微信 JS-SDK 签名（UserApi.getWechatSignInfo 的返回类型；没有调用方读取它的字段）
+ * WeChat JS-SDK signature, the result type of UserApi.getWechatSignInfo. It declares no fields,
+ * since no caller reads any.
  */
 public class SignWechatInfo implements Serializable {
 }

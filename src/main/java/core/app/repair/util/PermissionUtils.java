@@ -8,13 +8,15 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 
 /**
- * 选图前检查存储和相机权限，缺少时申请
+ * Checks the storage and camera permissions before images are picked, and asks for them when
+ * some are missing.
  */
 public class PermissionUtils {
     public static final int REQUEST_CODE = 0x3103;
 
     /**
-     * 权限齐全返回 true；否则向用户申请缺少的权限并返回 false
+     * Returns true when all the permissions are granted. Otherwise asks the user for the missing
+     * ones (only when context is an Activity) and returns false.
      */
     public static boolean checkPermission(Context context) {
         String storage = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.WRITE_EXTERNAL_STORAGE;

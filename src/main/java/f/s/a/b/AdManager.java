@@ -9,7 +9,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.selvevan.photorepair.R;
 
 /**
- * 穿山甲广告：用户同意隐私协议后初始化SDK，启动页用它创建开屏广告加载器。
+ * The Pangle ad SDK (穿山甲广告): initialised once the user agrees to the privacy policy; the launch
+ * screen and the task centre get their ad loaders here.
  */
 public class AdManager {
     private static final String APP_ID = "YOUR_PANGLE_APP_ID";

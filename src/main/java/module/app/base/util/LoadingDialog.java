@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * An empty message keeps the default "加载中…".
+     * An empty message shows the default "加载中…".
      */
     public void setMessage(String msg) {
         mTvMsg.setText(TextUtils.isEmpty(msg) ? getContext().getString(R.string.common_loading) : msg);

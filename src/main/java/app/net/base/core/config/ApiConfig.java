@@ -5,7 +5,8 @@ package app.net.base.core.config;
  */
 public class ApiConfig {
     /**
-     * 自定义接口地址：非空时代替 ApiEndpoints 的默认地址（BdApplication 启动时按运行设置写入）
+     * A custom API base URL. When non-empty it replaces the default address from ApiEndpoints.
+     * BdApplication sets it at startup from the photorepair.baseUrl system property.
      */
     public static String customBaseUrl;
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * OSS上传：先取上传参数，再把文件以 multipart 提交到 getHost()
+ * OSS upload: first fetch the upload parameters, then post the file as multipart to getHost().
  */
 public interface OssUploader {
     void getUploadParams(String type, ResponseCallback<Map<String, String>> callback);

@@ -1,7 +1,7 @@
 package app.net.base.core.http;
 
 /**
- * 上传回调，在主线程执行；应答的 data 按类型参数 T 解析。
+ * An upload callback, run on the main thread. The answer's data is parsed as the type argument T.
  */
 public abstract class UploadCallback<T> {
     public void onProgress(long current, long total) {

@@ -3,7 +3,7 @@ package app.net.base.core.http;
 import java.io.Serializable;
 
 /**
- * 文件上传结果：url 为文件的访问地址
+ * The result of a file upload; url is the address the uploaded file can be reached at.
  */
 public class UploadResult implements Serializable {
     private String url;

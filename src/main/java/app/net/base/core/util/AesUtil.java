@@ -7,7 +7,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES/CBC/PKCS5Padding 加密，结果为 Base64
+ * AES/CBC/PKCS5Padding encryption, with the result in Base64.
  */
 public class AesUtil {
     private static final String KEY = "Ph0t0Rep@irAesK1";

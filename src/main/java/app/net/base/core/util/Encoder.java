@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 
 /**
- * Base64 编码（标准字母表，带填充，不换行）
+ * Base64 encoding with the standard alphabet, padding and no line breaks.
  */
 public class Encoder {
     public static String encode(String text) {

@@ -6,8 +6,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * 请求签名：参数按名排序拼成 "k1=v1&k2=v2&...&key=密钥"（不含 sign），
- * 取 SHA-256 摘要后 Base64，作为 sign 参数。服务端按同一规则校验。
+ * Request signing. The parameters other than sign are sorted by name and joined as
+ * "k1=v1&k2=v2&...&key=secret"; the SHA-256 digest of that, in Base64, is the sign parameter. The
+ * server checks it by the same rule.
  */
 public class SignUtil {
     private static final String SIGN_KEY = "photorepair-sign-2021";

@@ -5,12 +5,12 @@ package app.net.client.remote.data;
  */
 public class ApiEndpoints {
     /**
-     * 启动页是否显示服务器环境切换
+     * Whether the launch screen shows the server environment switcher.
      */
     public static boolean SHOW_SERVER_SWITCHER = false;
 
     /**
-     * 各环境的接口地址，下标为 ServerEnvironment 的值
+     * The API address of each environment, indexed by the ServerEnvironment values.
      */
     private static final String[] BASE_URLS = {
             "https://api.photorepair.example.com/",
@@ -22,7 +22,7 @@ public class ApiEndpoints {
     private static String defaultBaseUrl = BASE_URLS[ServerEnvironment.RELEASE];
 
     /**
-     * OSS 上传地址（multipart 提交到此地址）
+     * The OSS upload address; files are posted to it as multipart.
      */
     public static String OSS_HOST = "https://oss.photorepair.example.com/";
 
@@ -39,7 +39,7 @@ public class ApiEndpoints {
     }
 
     /**
-     * 按 ServerEnvironment.current 更新默认接口地址
+     * Sets the default API address to the one for ServerEnvironment.current.
      */
     public static void refreshEnvironment() {
         defaultBaseUrl = BASE_URLS[ServerEnvironment.current];

@@ -4,7 +4,7 @@ import com.briletec.model.AppConfigInfo;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * 应用配置（index/config），保存在 Hawk 中
+ * The app config (from index/config), stored in Hawk.
  */
 public class AppConfigProvider {
     private static final String KEY_CONFIG = "app_config";

@@ -3,7 +3,7 @@ package app.net.client.remote.data;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * 服务器环境，选择保存在 Hawk 中，重启后仍有效
+ * The server environment. The choice is stored in Hawk, so it survives a restart.
  */
 public class ServerEnvironment {
     public static final int RELEASE = 0;

@@ -6,7 +6,7 @@ import com.briletec.model.UserInfo;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * 当前登录用户，保存在 Hawk 中
+ * The signed-in user, stored in Hawk.
  */
 public class UserManager {
     private static final String KEY_USER = "user_info";
@@ -17,7 +17,7 @@ public class UserManager {
     }
 
     /**
-     * 未登录时为 null
+     * Null when no user is saved.
      */
     public UserInfo getUserInfo() {
         return Hawk.get(KEY_USER, null);

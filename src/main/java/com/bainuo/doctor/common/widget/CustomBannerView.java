@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 轮播图：每页的视图由 BannerViewLoader 生成，按 autoPlayDuration 自动翻页，点击回调页码。
+ * A banner carousel. BannerViewLoader makes each page's view, the pages turn by themselves every
+ * autoPlayDuration ms, and a click reports the page index to the listener.
  */
 public class CustomBannerView extends FrameLayout {
     private final ViewPager viewPager;

@@ -70,6 +70,8 @@ public class PhoneBindActivity extends BaseActivity {
         // Null when started without the extra. The avatar is then left unset.
         userInfo = (UserInfo) getIntent().getSerializableExtra(EXTRA_USER_INFO);
         initTitleBar();
+        // The layout has its own back, as RegisterActivity's has.
+        hideToolbar();
         if (userInfo != null) {
             mImgAvatart.setImageURI(userInfo.getAvatar());
         }

@@ -25,6 +25,7 @@ import app.net.api.OssApi;
 import app.net.api.UserApi;
 import shared.common.base.core.media.picker.ImagePicker;
 import core.common.ui.base.media.picker.model.ImageInfo;
+import module.common.base.core.media.picker.provider.ProviderConfig;
 import app.net.base.core.http.ResponseCallback;
 import module.common.base.core.image.ImageLoader;
 import app.net.client.remote.data.UserManager;
@@ -209,12 +210,12 @@ public class MyInformationActivity extends BaseActivity {
 
 
     /**
-     * Runs on the main thread for each TextPair posted on EventBus. An empty first value or "-2"
-     * (WeChat's cancel) carries no code, so nothing is bound.
+     * Runs on the main thread for each TextPair posted on EventBus. An empty first value carries
+     * no code, so nothing is bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatAuth(TextPair p) {
-        if (TextUtils.isEmpty(p.first) || "-2".equals(p.first)) {
+        if (TextUtils.isEmpty(p.first)) {
             return;
         }
         bindWeChat(p.first);
@@ -229,6 +230,7 @@ public class MyInformationActivity extends BaseActivity {
         imagePicker = new ImagePicker(this, new OssApi());
         imagePicker.selector.setMaxCount(1);
         imagePicker.selector.setCropEnabled(true);
+        imagePicker.setProviderConfig(new ProviderConfig("com.selvevan.photorepair"));
         imagePicker.setListener(new ImagePicker.Listener() {
             @Override
             public void onImageUploaded(boolean bySelf, ImageInfo result) {

@@ -372,7 +372,8 @@ public class StartActivity extends BaseActivity {
         PermissionHelper.initSdk(this);
         // 初始化广告SDK
         AdManager.initAfterAgree(this);
-        // 封面与倒计时：倒计时结束进入主页，深度链接由handleDeepLink跳转
+        // The cover and the countdown: the main screen opens when it ends, unless handleDeepLink
+        // has taken the launch.
         showCover();
         handleDeepLink();
         startCountdown();

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.selvevan.photorepair.R;
 
 /**
- * 通用提示框：标题、内容和一个按钮
+ * A general alert dialog with a title, a message and one button.
  */
 public class CommonAlertDialog extends AlertDialog {
     @BindView(R.id.title)

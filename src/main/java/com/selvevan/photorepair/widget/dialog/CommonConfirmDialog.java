@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.selvevan.photorepair.R;
 
 /**
- * 通用确认框：标题、内容、确定和取消按钮
+ * A general confirm dialog with a title, a message, and a positive and a negative button.
  */
 public class CommonConfirmDialog extends AlertDialog {
     @BindView(R.id.title)

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.briletec.model.UserInfo;
 import com.selvevan.photorepair.Stub;
+import com.selvevan.photorepair.Stub.Answer;
 import com.selvevan.photorepair.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -24,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import app.net.api.UserApi;
-import app.net.base.core.http.ResponseCallback;
 import app.net.base.core.util.Encoder;
 import app.net.client.remote.data.UserManager;
 
@@ -110,25 +108,13 @@ public class LoginFlowTest {
         Stub.waitFor(reset::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("", passwordLogin(phone, "new123abc"));
-        assertEquals("账号或密码错误", passwordLogin(phone, "old123abc"));
+        assertEquals(200, passwordLogin(phone, "new123abc").code);
+        assertEquals("账号或密码错误", passwordLogin(phone, "old123abc").msg);
     }
 
-    /** "" when the server accepts the password, else its message. */
-    private static String passwordLogin(String phone, String password) {
-        AtomicReference<String> answer = new AtomicReference<>();
-        new UserApi().login(phone, password, null, LoginActivity.LOGIN_TYPE_PASSWORD, new ResponseCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data, String msg, String code) {
-                answer.set("");
-            }
-
-            @Override
-            public void onFailure(int code, String what, String msg) {
-                answer.set(msg);
-            }
-        });
-        Stub.waitFor(() -> answer.get() != null);
-        return answer.get();
+    private static Answer<UserInfo> passwordLogin(String phone, String password) {
+        Answer<UserInfo> answer = new Answer<UserInfo>() { };
+        new UserApi().login(phone, password, null, LoginActivity.LOGIN_TYPE_PASSWORD, answer);
+        return answer.await();
     }
 }

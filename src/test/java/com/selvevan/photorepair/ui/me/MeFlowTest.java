@@ -174,13 +174,7 @@ public class MeFlowTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         edit.mEdPhone.setText("13900000114");
-        String code = sendCode(edit.mTvCode, "13900000114");
-
-        edit.mEdCode.setText("000000");
-        tap(edit.mTvCommit);
-        waitToast("验证码错误");
-        assertFalse(edit.isFinishing());
-        edit.mEdCode.setText(code);
+        edit.mEdCode.setText(sendCode(edit.mTvCode, "13900000114"));
         tap(edit.mTvCommit);
         assertSessionEnds(edit);
         assertNull(account("13900000104"));

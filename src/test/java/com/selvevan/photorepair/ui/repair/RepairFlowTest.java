@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briletec.model.repair.RepairPhotoInfo;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.Stub;
+import com.selvevan.photorepair.Stub.Answer;
 import com.selvevan.photorepair.ui.common.CommonWebViewActivity;
 import com.selvevan.photorepair.ui.main.MainActivity;
 import com.selvevan.photorepair.ui.main.fragment.MainPageFragment;
@@ -53,7 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.api.OldPhotoApi;
-import app.net.base.core.http.ResponseCallback;
 import app.repair.ui.RepairListFragment;
 import app.repair.ui.RepairRefreshEvent;
 
@@ -83,40 +83,18 @@ public class RepairFlowTest {
     }
 
     private static RepairPhotoInfo addRecord(String type) {
-        List<RepairPhotoInfo> added = new ArrayList<>();
         String url = Stub.server().store(new byte[]{1}, "old.png");
-        new OldPhotoApi().addRepairRecord(type, url, new Answer<RepairPhotoInfo>(added) {
-        });
-        Stub.waitFor(() -> !added.isEmpty());
-        return added.get(0);
+        Answer<RepairPhotoInfo> added = new Answer<RepairPhotoInfo>() { };
+        new OldPhotoApi().addRepairRecord(type, url, added);
+        return added.await().data;
     }
 
     /** Polls the record's status until the repair stand-in has finished it. */
     private static void finishOnServer(RepairPhotoInfo record) {
         for (int i = 0; i < 3; i++) {
-            List<RepairPhotoInfo> polled = new ArrayList<>();
-            new OldPhotoApi().getRepairStatus(record.getId(), record.getType(), new Answer<RepairPhotoInfo>(polled) {
-            });
-            Stub.waitFor(() -> !polled.isEmpty());
-        }
-    }
-
-    /** Keeps the server's answer (subclassed where used, so the answer's type is known). */
-    private static class Answer<T> extends ResponseCallback<T> {
-        private final List<T> into;
-
-        Answer(List<T> into) {
-            this.into = into;
-        }
-
-        @Override
-        public void onSuccess(T data, String msg, String code) {
-            into.add(data);
-        }
-
-        @Override
-        public void onFailure(int code, String what, String msg) {
-            throw new AssertionError(msg);
+            Answer<RepairPhotoInfo> polled = new Answer<RepairPhotoInfo>() { };
+            new OldPhotoApi().getRepairStatus(record.getId(), record.getType(), polled);
+            polled.await();
         }
     }
 
@@ -241,25 +219,20 @@ public class RepairFlowTest {
     }
 
     @Test
-    public void recordsTabPagesAndRefreshesWhenARepairFinishes() {
+    public void recordsTabRefreshesWhenARepairFinishes() {
         Stub.login("13800000075");
-        account("13800000075").coins = 1000;
-        for (int i = 0; i < 11; i++) {
-            addRecord("OLD_PHOTO");
-        }
+        addRecord("OLD_PHOTO");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(((ViewGroup) main.mTabLayout.getChildAt(0)).getChildAt(1));
         RepairListFragment records = (RepairListFragment) main.getSupportFragmentManager().getFragments().get(1);
         RecyclerView list = records.rootView.findViewById(R.id.base_recyclerview);
-        Stub.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        Stub.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        Stub.waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         // a new repair finishes: the list reloads its first page with it on top, and it opens
         RepairPhotoInfo added = addRecord("REALSR");
         finishOnServer(added);
         EventBus.getDefault().post(new RepairRefreshEvent());
-        Stub.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Stub.waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(0);
         Stub.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("小照片放大", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());

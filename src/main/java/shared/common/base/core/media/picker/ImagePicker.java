@@ -9,10 +9,13 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.yalantis.ucrop.UCrop;
 
 import app.net.base.core.http.OssUploader;
 import core.common.ui.base.media.picker.model.ImageInfo;
+import module.common.base.core.media.picker.provider.ProviderConfig;
 import shared.common.base.core.media.picker.upload.BaseUploader;
 import shared.common.base.core.media.picker.upload.UploadTask;
 import shared.common.base.core.media.picker.upload.Uploader;
@@ -26,8 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图片选择器：从相册或相机取图，读出路径和尺寸，按需裁剪，交给监听或经 OssUploader 上传。
- * 宿主的 onActivityResult 需转给 {@link #onActivityResult}。
+ * Image picker. It takes images from the album or camera, reads their path and size, crops a
+ * single image when cropping is on, and hands them to the listener, also uploading them through
+ * OssUploader when autoUpload is set. The host must pass its onActivityResult on to
+ * {@link #onActivityResult}.
  */
 public class ImagePicker {
     public static final int REQUEST_ALBUM = 0x3101;
@@ -35,17 +40,18 @@ public class ImagePicker {
 
     public final Selector selector = new Selector();
     /**
-     * 可多选（最大张数大于1时）
+     * Allows picking several images (only when the max count is above 1).
      */
     public boolean multiple = true;
     /**
-     * 选中（裁剪）后自动上传
+     * Uploads the images as soon as they are picked (and cropped), when there is an OssUploader.
      */
     public boolean autoUpload = true;
 
     private final Activity activity;
     private final OssUploader ossUploader;
     private Listener listener;
+    private ProviderConfig providerConfig;
     private Uri cameraUri;
     private ImageInfo cropping;
 
@@ -56,6 +62,10 @@ public class ImagePicker {
 
     public void setListener(Listener listener) {
         this.listener = listener;
+    }
+
+    public void setProviderConfig(ProviderConfig providerConfig) {
+        this.providerConfig = providerConfig;
     }
 
     public class Selector {
@@ -86,17 +96,22 @@ public class ImagePicker {
         }
 
         /**
-         * 打开相机，照片写入相册新建的一条记录
+         * Opens the camera. The photo is written to a cache file handed on through the FileProvider
+         * of the provider config, or without one to a new entry inserted into the media store.
          */
         public void openCamera() {
             cameraUri = null;
             try {
-                cameraUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+                if (providerConfig != null) {
+                    cameraUri = FileProvider.getUriForFile(activity, providerConfig.authority, newCacheFile(".jpg"));
+                } else {
+                    cameraUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // 拿不到记录时相机只回传缩略图（data 里的 Bitmap）
+            // Without an entry the camera returns only a thumbnail (a Bitmap in data).
             if (cameraUri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
             }
@@ -180,7 +195,8 @@ public class ImagePicker {
             @Override
             public void onUploadSuccess(UploadTask task) {
                 info.setUrl(task.getUrl());
-                // 只删除自己生成的裁剪图，不动相册里的原图
+                // Only the crop file made here is deleted; the original in the album is left
+                // alone.
                 if (info.isDeleteOnUploaded() && info.getCropPath() != null) {
                     new File(info.getCropPath()).delete();
                 }
@@ -198,7 +214,8 @@ public class ImagePicker {
     }
 
     /**
-     * 读取图片的本地路径和宽高；相册的 content 地址没有可读路径时复制到缓存目录
+     * Reads the image's local path, width and height. A content URI with no readable path is
+     * first copied to the cache directory.
      */
     private void addImage(List<ImageInfo> images, Uri uri) {
         if (uri == null) {
@@ -251,7 +268,7 @@ public class ImagePicker {
 
     public interface Listener {
         /**
-         * 选中（需要裁剪时为裁剪后）的图片
+         * The picked images, cropped first when cropping applies.
          */
         void onImagesSelected(boolean success, List<ImageInfo> images);
 
@@ -261,7 +278,7 @@ public class ImagePicker {
         void onImageStateChanged(boolean state, ImageInfo item);
 
         /**
-         * 上传结束，成功时 item.getUrl() 为图片地址
+         * The upload has ended. On success, item.getUrl() is the image's address.
          */
         void onImageUploaded(boolean success, ImageInfo item);
 

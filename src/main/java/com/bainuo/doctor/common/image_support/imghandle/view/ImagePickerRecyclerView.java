@@ -29,8 +29,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 图片选择网格：已选图片加一个添加格。图片经 ImagePicker 从相册或相机取得，选中后经 OssUploader 上传。
- * 宿主的 onActivityResult 需转给 {@link #onActivityResult}。
+ * An image picking grid: the chosen images plus an add cell. ImagePicker takes the images from the
+ * album or camera, and once chosen they are uploaded through the OssUploader given to
+ * setUploadFileApi. The host must pass its onActivityResult on to {@link #onActivityResult}.
  */
 public class ImagePickerRecyclerView extends RecyclerView {
     private final List<ImageInfo> images = new ArrayList<>();
@@ -83,7 +84,7 @@ public class ImagePickerRecyclerView extends RecyclerView {
     }
 
     /**
-     * 禁用时不显示添加格和删除，也不能拖动
+     * When disabled, the add cell and the delete buttons are hidden and images cannot be dragged.
      */
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
@@ -134,7 +135,7 @@ public class ImagePickerRecyclerView extends RecyclerView {
     }
 
     /**
-     * activity is the host, the same one the picker starts the camera from.
+     * activity is not used; the picker starts the camera from the activity this view is in.
      */
     public void openCamera(Activity activity) {
         picker().selector.openCamera();
@@ -216,7 +217,7 @@ public class ImagePickerRecyclerView extends RecyclerView {
                 return;
             }
             ImageInfo info = images.get(position);
-            // 上传前显示本地文件，上传后显示地址
+            // An image with a local path shows that file, even after upload; others show their URL.
             holder.image.setImageURI(!TextUtils.isEmpty(info.getPath()) ? Uri.fromFile(new File(info.getPath())) : Uri.parse(info.getUrl()));
             holder.delete.setOnClickListener(new OnClickListener() {
                 @Override
@@ -255,7 +256,7 @@ public class ImagePickerRecyclerView extends RecyclerView {
     }
 
     /**
-     * 长按拖动图片换位置；添加格不动
+     * A long press drags an image to a new place; the add cell does not move.
      */
     private class DragCallback extends ItemTouchHelper.SimpleCallback {
         DragCallback() {

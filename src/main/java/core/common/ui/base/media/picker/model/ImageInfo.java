@@ -17,7 +17,7 @@ public class ImageInfo {
     }
 
     /**
-     * 上传用的文件：裁剪后的图，没有裁剪时为原图
+     * The file to upload: the cropped image, or the original when there is no crop.
      */
     public String getPath() {
         return cropPath != null ? cropPath : srcPath;

@@ -1,7 +1,7 @@
 package shared.common.base.core.media.picker.upload;
 
 /**
- * 上传器基类：持有上传状态监听
+ * Base class for uploaders; it holds the listener for upload state.
  */
 public abstract class BaseUploader {
 

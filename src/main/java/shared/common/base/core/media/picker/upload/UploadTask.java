@@ -1,7 +1,7 @@
 package shared.common.base.core.media.picker.upload;
 
 /**
- * 一个文件的上传：本地路径、进度和上传后的地址
+ * One file's upload: its local path, its progress and its address once uploaded.
  */
 public class UploadTask {
     private String uploadPath;

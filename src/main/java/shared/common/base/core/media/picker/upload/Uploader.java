@@ -9,7 +9,8 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * 经 OssUploader 上传一个文件：先取上传参数，再把文件传到 getHost()，回传文件地址
+ * Uploads one file through OssUploader: fetches the upload parameters, sends the file to
+ * getHost(), and reports back the file's address.
  */
 public class Uploader extends BaseUploader {
     private final OssUploader ossUploader;
