@@ -5,15 +5,11 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 /**
  * Paths of the backend stand-in (see StubServer): image captcha, SMS code, login (SMS code,
@@ -187,12 +183,6 @@ public final class AccountRoutes {
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
         g.drawString(text, 20, 33);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return StubServer.png(image);
     }
 }

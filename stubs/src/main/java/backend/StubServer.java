@@ -191,6 +191,11 @@ public class StubServer {
         g.setColor(color);
         g.fillRect(0, 0, 320, 160);
         g.dispose();
+        return png(image);
+    }
+
+    /** The picture in PNG. */
+    public static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

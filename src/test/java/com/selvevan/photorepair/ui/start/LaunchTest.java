@@ -115,15 +115,18 @@ public class LaunchTest {
         return start;
     }
 
+    /** Taps the view and opens the main screen that the launch screen starts. */
+    private static MainActivity mainAfterTapping(StartActivity start, View view) {
+        Stub.tap(view);
+        Intent main = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
     @Test
     public void tappedCoverOpensItsPageFromTheMainScreen() {
         StartActivity start = launchShowingCover();
-        Stub.tap(start.mImgCover);
-        Intent main = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-
-        MainActivity opened = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Intent page = shadowOf(opened).getNextStartedActivity();
+        Intent page = shadowOf(mainAfterTapping(start, start.mImgCover)).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AppConfigProvider.getInstance().getConfig().getAD().getKv().get("url"), page.getStringExtra("URL"));
     }
@@ -131,11 +134,8 @@ public class LaunchTest {
     @Test
     public void skippedCoverGoesToTheMainScreenWithoutItsPage() {
         StartActivity start = launchShowingCover();
-        Stub.tap(start.mTvJump);
-        Intent main = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity opened = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertFalse(screensStarted(opened).contains(CommonWebViewActivity.class.getName()));
+        MainActivity main = mainAfterTapping(start, start.mTvJump);
+        assertFalse(screensStarted(main).contains(CommonWebViewActivity.class.getName()));
     }
 
     @Test
