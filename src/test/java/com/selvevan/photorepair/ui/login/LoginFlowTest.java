@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.briletec.model.UserInfo;
+import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.Stub;
 import com.selvevan.photorepair.Stub.Answer;
 import com.selvevan.photorepair.ui.main.MainActivity;
@@ -72,6 +74,8 @@ public class LoginFlowTest {
         assertEquals(PhoneBindActivity.class.getName(), bindIntent.getComponent().getClassName());
 
         PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class, bindIntent).setup().get();
+        // one back row: the layout's own, not the base title bar's as well
+        assertEquals(View.GONE, bind.findViewById(R.id.common_title_bar).getVisibility());
         bind.mEtPhone.setText("13800000003");
         bind.mEdCode.setText(sendCode(bind.mTvCode, "13800000003"));
         tap(bind.tvOk);
