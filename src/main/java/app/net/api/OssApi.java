@@ -20,6 +20,7 @@ public class OssApi extends BaseApi implements OssUploader {
     @Override
     public void getUploadParams(String type, ResponseCallback<Map<String, String>> callback) {
         Map<String, String> params = new HashMap<>();
+        params.put("type", type);
         get("aliyun/oss/getOSSUploadParams", params, callback);
     }
 

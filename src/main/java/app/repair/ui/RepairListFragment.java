@@ -43,7 +43,7 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
         // 45 - 20 = 25dp of top padding, converted to pixels by ScreenUtils.dip2px.
         int padding = ScreenUtils.dip2px(getContext(), 45f - 20f);
         appBar.setPadding(0, padding, 0, 0);
-        // Registered here and unregistered in onDestroy; both event handlers depend on this
+        // Registered here and unregistered in onDestroyView; both event handlers depend on this
         // registration.
         EventBus.getDefault().register(this);
         presenter = new OldPhotoApi();
@@ -68,8 +68,8 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

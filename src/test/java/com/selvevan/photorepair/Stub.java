@@ -124,14 +124,19 @@ public final class Stub {
         return server().accountsByPhone.get(phone);
     }
 
-    /** Taps send-code, types the captcha into its dialog, and returns the SMS code sent. */
-    public static String sendCode(View sendButton, String phone) {
+    /** Taps send-code and types the captcha into its dialog: the code is asked for, its answer not yet taken. */
+    public static void askCode(View sendButton) {
         tap(sendButton);
         CodeVerifiDialog dialog = (CodeVerifiDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.codeVerifiInfo != null);
         assertNotNull(dialog.mImgIcon.getDrawable());
         dialog.mEtResult.setText(server().captchaText(dialog.codeVerifiInfo.getUuid()));
-        tap(dialog.mBtnConfirm);
+        dialog.mBtnConfirm.performClick();
+    }
+
+    /** Asks for the code as askCode does, waits for its answer, and returns the SMS code sent. */
+    public static String sendCode(View sendButton, String phone) {
+        askCode(sendButton);
         waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(sendButton.isEnabled());
         return server().smsCode(phone);

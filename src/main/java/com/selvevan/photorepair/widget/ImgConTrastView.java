@@ -91,6 +91,7 @@ public class ImgConTrastView extends LinearLayout {
         ButterKnife.bind(this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomView);
         contentHeight = (int) typedArray.getDimension(3, 500);
+        typedArray.recycle();
         mLyContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, contentHeight));
         // The before image starts at half the screen width, which matches LineView's initial
         // lineX.
@@ -130,10 +131,12 @@ public class ImgConTrastView extends LinearLayout {
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
+                // The setters use the bitmap after this returns, when the pipeline may have freed
+                // it, so they get a copy.
                 if (OLD_PHOTO_TAG.equals(tag)) {
-                    setOldPhotoBitmap(bitmap);
+                    setOldPhotoBitmap(bitmap.copy(bitmap.getConfig(), false));
                 } else if (NEW_PHOTO_TAG.equals(tag)) {
-                    setNewPhotoBitmap(bitmap);
+                    setNewPhotoBitmap(bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 

@@ -312,7 +312,10 @@ public class LoginActivity extends BaseActivity {
         mTvSendcode.setEnabled(false);
         String msg = "获取验证码成功";
         showToast(msg);
-        countDownTimer.start();
+        // Null once the screen is destroyed: a send answered after that starts no countdown.
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     /**

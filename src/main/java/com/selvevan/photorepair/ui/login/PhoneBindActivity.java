@@ -208,7 +208,10 @@ public class PhoneBindActivity extends BaseActivity {
         mTvCode.setEnabled(false);
         String msg = "获取验证码成功";
         showToast(msg);
-        countDownTimer.start();
+        // Null once the screen is destroyed: a send answered after that starts no countdown.
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     /**

@@ -239,6 +239,9 @@ public class RegisterActivity extends BaseActivity {
         mTvSendcode.setText("正在获取验证码");
         mTvSendcode.setEnabled(false);
         showToast("获取验证码成功");
-        countDownTimer.start();
+        // Null once the screen is destroyed: a send answered after that starts no countdown.
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 }

@@ -79,6 +79,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
      */
     public void gotoLogin() {
         UserManager.getInstance().clearUserInfo();
+        userInfo = null;
         EventBus.getDefault().post(new EmptyBinding());
         LoginActivity.start(getContext());
         updateView();

@@ -163,9 +163,9 @@ public class RepairFristActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a crop result that carries data moves on to the next screen. Every other result
-        // goes to the picker, including its own request codes.
-        if (requestCode == UCrop.REQUEST_CROP && data != null) {
+        // Only a successful crop result that carries data moves on to the next screen. Every other
+        // result goes to the picker, including its own request codes.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             Uri imgUrl = UCrop.getOutput(data);
             RepairPhotoActivity.start(mContext, imgUrl, repairType);
         } else {

@@ -119,6 +119,9 @@ public class SelectFileDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         unbinder = null;
     }
 

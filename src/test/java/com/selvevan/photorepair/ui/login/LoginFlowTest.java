@@ -19,11 +19,13 @@ import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.Stub;
 import com.selvevan.photorepair.Stub.Answer;
 import com.selvevan.photorepair.ui.main.MainActivity;
+import com.selvevan.photorepair.ui.me.setting.EditPhoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +116,36 @@ public class LoginFlowTest {
 
         assertEquals(200, passwordLogin(phone, "new123abc").code);
         assertEquals("账号或密码错误", passwordLogin(phone, "old123abc").msg);
+    }
+
+    /** Each send-code screen closed while its code is on the way takes the answer that comes after. */
+    @Test
+    public void codeAnsweredAfterItsScreenClosed() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().mEtPhone.setText("13800000005");
+        tap(login.get().mImgCheck);
+        closeWhileSending(login, login.get().mTvSendcode);
+
+        ActivityController<PhoneBindActivity> bind = Robolectric.buildActivity(PhoneBindActivity.class).setup();
+        bind.get().mEtPhone.setText("13800000006");
+        closeWhileSending(bind, bind.get().mTvCode);
+
+        ActivityController<RegisterActivity> reset = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("TYPE", "FORGETPWD")).setup();
+        reset.get().mEtPhone.setText("13800000007");
+        closeWhileSending(reset, reset.get().mTvSendcode);
+
+        Stub.login("13800000008");
+        ActivityController<EditPhoneActivity> edit = Robolectric.buildActivity(EditPhoneActivity.class).setup();
+        edit.get().mEdPhone.setText("13800000009");
+        closeWhileSending(edit, edit.get().mTvCode);
+    }
+
+    private static void closeWhileSending(ActivityController<?> screen, View sendButton) {
+        ShadowToast.reset();
+        Stub.askCode(sendButton);
+        screen.pause().stop().destroy();
+        Stub.waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Answer<UserInfo> passwordLogin(String phone, String password) {

@@ -21,9 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletec.model.repair.RepairPhotoInfo;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.Stub;
 import com.selvevan.photorepair.Stub.Answer;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +56,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.binding.EmptyBinding;
 import app.net.api.OldPhotoApi;
 import app.repair.ui.RepairListFragment;
 import app.repair.ui.RepairRefreshEvent;
@@ -122,6 +126,24 @@ public class RepairFlowTest {
         assertNotNull(waitStarted(main, CommonWebViewActivity.class));
     }
 
+    /** The pager lets go of the tabs' views and makes them again, the fragments staying. */
+    @Test
+    public void tabsMadeAgainStillTakeTheRefresh() {
+        Stub.login("13800000077");
+        RepairPhotoInfo record = addRecord("OLD_PHOTO");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainPageFragment home = home(main);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        Stub.waitFor(() -> home.mTvRepairState.getVisibility() == View.VISIBLE);
+
+        finishOnServer(record);
+        EventBus.getDefault().post(new EmptyBinding());
+        Stub.waitFor(() -> home.mTvRepairState.getCurrentTextColor() == main.getResources().getColor(R.color.white));
+    }
+
     @Test
     public void finishedTipIsWhiteOnGreenAndOpensTheResult() {
         Stub.login("13800000076");
@@ -178,9 +200,17 @@ public class RepairFlowTest {
         RepairPhotoInfo info = (RepairPhotoInfo) result.getSerializableExtra("PHOTO_INFO");
         assertTrue(info.getNewUrl().startsWith(Stub.server().baseUrl()));
 
-        RepairFinishActivity finish = Robolectric.buildActivity(RepairFinishActivity.class, result).setup().get();
+        // the pipeline frees its pictures when its memory cache lets them go: here once they are
+        // handed on, before the screen is shown and draws them, and again before the save
+        ActivityController<RepairFinishActivity> opening = Robolectric.buildActivity(RepairFinishActivity.class, result).create();
+        Stub.waitFor(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(info.getOldUrl()))
+                && Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(info.getNewUrl())));
+        Thread.sleep(100);
+        Fresco.getImagePipeline().clearMemoryCaches();
+        RepairFinishActivity finish = opening.start().postCreate(null).resume().visible().get();
         Stub.waitFor(() -> finish.mImgConTrastView.mImgXiufuqian.getDrawable() != null
                 && finish.mImgConTrastView.mImgXiufuhou.getDrawable() != null);
+        Fresco.getImagePipeline().clearMemoryCaches();
         tap(finish.findViewById(R.id.repair_finish_tv_save));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         tap(finish.findViewById(R.id.repair_finish_tv_share));

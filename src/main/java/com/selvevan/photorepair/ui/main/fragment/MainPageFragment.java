@@ -1,5 +1,6 @@
 package com.selvevan.photorepair.ui.main.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -88,8 +89,8 @@ public class MainPageFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // It is registered here and unregistered in onDestroy, so each view setup pairs with one
-        // teardown.
+        // It is registered here and unregistered in onDestroyView, so each view setup pairs with
+        // one teardown.
         EventBus.getDefault().register(this);
         mBannerView.setImageLoader(new BannerImageLoader());
         mBannerView.setAutoPlayDuration(5000);//设置自动轮播间隔5秒
@@ -269,9 +270,9 @@ public class MainPageFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A crop result with null data, or any other request code, is passed to the picker
-        // instead.
-        if (requestCode == UCrop.REQUEST_CROP && data != null) {
+        // A crop result that failed or has null data, or any other request code, is passed to the
+        // picker instead.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK && data != null) {
             // resultUri goes to the repair screen along with the mode chosen on the click.
             final Uri resultUri = UCrop.getOutput(data);
 
@@ -333,8 +334,8 @@ public class MainPageFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

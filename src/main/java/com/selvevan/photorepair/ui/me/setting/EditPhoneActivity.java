@@ -93,7 +93,10 @@ public class EditPhoneActivity extends BaseActivity {
 
         mTvCode.setEnabled(false);
         showToast("获取验证码成功");
-        countDownTimer.start();
+        // Null once the screen is destroyed: a send answered after that starts no countdown.
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     private void requestChangePhone(String phone, final String type, final String uuid, final String value) {

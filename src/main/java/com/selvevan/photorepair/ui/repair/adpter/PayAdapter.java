@@ -54,7 +54,7 @@ public class PayAdapter extends RecyclerView.Adapter {
          */
         public PayViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -84,9 +84,10 @@ public class RepairFinishActivity extends BaseActivity {
             //拿到bitmap
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                // Bitmaps for other photo types are fetched but not kept.
+                // Bitmaps for other photo types are fetched but not kept. The pipeline may free its
+                // bitmap once this returns, so a copy is kept for saving.
                 if ("PHOTO_NEW".equals(photoType)) {
-                    RepairFinishActivity.this.bitmap = bitmap;
+                    RepairFinishActivity.this.bitmap = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                 }
             }
         };
