@@ -187,7 +187,7 @@ public class AlertDialogBuilder {
         }
         // textColor is a color resource id, not a color value, because it goes through
         // ContextCompat.getColor. -1 selects the default gray.
-        textColor = -1 == textColor ? com.bainuo.live.api.R.color.common_font_gray : textColor;
+        textColor = -1 == textColor ? R.color.common_font_gray : textColor;
         negativeButton
                 .setTextColor(ContextCompat.getColor(context, textColor));
 
@@ -230,7 +230,7 @@ public class AlertDialogBuilder {
         }
 
         // -1 selects the default blue resource. Any other value must be a valid color resource id.
-        textColor = -1 == textColor ? com.bainuo.live.api.R.color.common_bg_blue : textColor;
+        textColor = -1 == textColor ? R.color.common_bg_blue : textColor;
         positiveButton
                 .setTextColor(ContextCompat.getColor(context, textColor));
 

@@ -3,7 +3,7 @@ package dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.selvevan.photorepair.R;
 
 import butterknife.Unbinder;
 
@@ -25,12 +25,12 @@ public class CommonAlertDialogUnbinder<T extends CommonAlertDialog> implements U
     this.target = target;
 
     target.mTvtitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTvtitle'", TextView.class);
-    target.mTvMessage = finder.findRequiredViewAsType(source, com.umeng.cconfig.R.id.message, "field 'mTvMessage'", TextView.class);
+    target.mTvMessage = finder.findRequiredViewAsType(source, R.id.message, "field 'mTvMessage'", TextView.class);
     View view;
     // One view serves both the mBtn field and the click handler, so it is looked up once and then
     // cast.
-    view = finder.findRequiredView(source, com.selvevan.photorepair.R.id.btn, "field 'mBtn' and method 'onClick'");
-    target.mBtn = finder.castView(view, com.selvevan.photorepair.R.id.btn, "field 'mBtn'", TextView.class);
+    view = finder.findRequiredView(source, R.id.btn, "field 'mBtn' and method 'onClick'");
+    target.mBtn = finder.castView(view, R.id.btn, "field 'mBtn'", TextView.class);
     button = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick().
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -3,7 +3,7 @@ package dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.selvevan.photorepair.R;
 
 import butterknife.Unbinder;
 
@@ -27,20 +27,20 @@ public class CommonConfirmDialogUnbinder<T extends CommonConfirmDialog> implemen
     this.target = target;
 
     target.mTvtitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTvtitle'", TextView.class);
-    target.mTvMessage = finder.findRequiredViewAsType(source, com.umeng.cconfig.R.id.message, "field 'mTvMessage'", TextView.class);
+    target.mTvMessage = finder.findRequiredViewAsType(source, R.id.message, "field 'mTvMessage'", TextView.class);
     View view;
     // This is a required lookup, so a layout without this id fails at bind time rather than at
     // click time.
-    view = finder.findRequiredView(source, com.selvevan.photorepair.R.id.btn_positive, "field 'mBtnPositive' and method 'onClick'");
-    target.mBtnPositive = finder.castView(view, com.selvevan.photorepair.R.id.btn_positive, "field 'mBtnPositive'", TextView.class);
+    view = finder.findRequiredView(source, R.id.btn_positive, "field 'mBtnPositive' and method 'onClick'");
+    target.mBtnPositive = finder.castView(view, R.id.btn_positive, "field 'mBtnPositive'", TextView.class);
     positiveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, com.selvevan.photorepair.R.id.btn_negative, "field 'mBtnNegative' and method 'onClick'");
-    target.mBtnNegative = finder.castView(view, com.selvevan.photorepair.R.id.btn_negative, "field 'mBtnNegative'", TextView.class);
+    view = finder.findRequiredView(source, R.id.btn_negative, "field 'mBtnNegative' and method 'onClick'");
+    target.mBtnNegative = finder.castView(view, R.id.btn_negative, "field 'mBtnNegative'", TextView.class);
     negativeButton = view;
     // This is the same handler as the positive button; only the view argument differs.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.bainuo.live.api.R;
+import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.widget.dialog.SelectFileDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,34 +29,32 @@ public class SelectFileDialogUnbinder<T extends SelectFileDialog> implements Unb
   public SelectFileDialogUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    // The title id comes from the com.bainuo.live.api R class, while the option ids come from the
-    // app's own R class.
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     View view;
     // Only this option also fills a field. The other three are bound to the listener only.
-    view = finder.findRequiredView(source, com.selvevan.photorepair.R.id.dsfv_paizhao, "field 'mTvPaizhao' and method 'clickView'");
-    target.mTvPaizhao = finder.castView(view, com.selvevan.photorepair.R.id.dsfv_paizhao, "field 'mTvPaizhao'", TextView.class);
+    view = finder.findRequiredView(source, R.id.dsfv_paizhao, "field 'mTvPaizhao' and method 'clickView'");
+    target.mTvPaizhao = finder.castView(view, R.id.dsfv_paizhao, "field 'mTvPaizhao'", TextView.class);
     paizhaoButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.clickView(v);
       }
     });
-    view = finder.findRequiredView(source, com.selvevan.photorepair.R.id.dsfv_xiangche, "method 'clickView'");
+    view = finder.findRequiredView(source, R.id.dsfv_xiangche, "method 'clickView'");
     xiangcheButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.clickView(v);
       }
     });
-    view = finder.findRequiredView(source, com.selvevan.photorepair.R.id.dsfv_wenjian, "method 'clickView'");
+    view = finder.findRequiredView(source, R.id.dsfv_wenjian, "method 'clickView'");
     wenjianButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.clickView(v);
       }
     });
-    view = finder.findRequiredView(source, com.selvevan.photorepair.R.id.dsfv_quxiao, "method 'clickView'");
+    view = finder.findRequiredView(source, R.id.dsfv_quxiao, "method 'clickView'");
     quxiaoButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

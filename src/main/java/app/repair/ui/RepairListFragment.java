@@ -2,7 +2,7 @@ package app.repair.ui;
 
 import android.view.View;
 
-import com.bainuo.live.api.R;
+import com.selvevan.photorepair.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.selvevan.photorepair.ui.repair.adpter.RepairListAdapter;
 import com.selvevan.photorepair.ui.repair.finish.RepairFinishActivity;

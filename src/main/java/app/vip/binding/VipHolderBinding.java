@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.bainuo.live.api.R;
+import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.ui.me.vip.VipAdapter;
 
 import butterknife.internal.Finder;
@@ -20,13 +20,11 @@ public class VipHolderBinding<T extends VipAdapter.VipHolderView> implements Unb
   public VipHolderBinding(T target, Finder finder, Object source) {
     activity = target;
 
-    // The first two ids come from com.bainuo.live.api.R and the rest from
-    // com.selvevan.photorepair.R; each id must exist in the class it is read from.
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvHot = finder.findRequiredViewAsType(source, com.selvevan.photorepair.R.id.tv_hot, "field 'mTvHot'", TextView.class);
-    target.mImgSelect = finder.findRequiredViewAsType(source, com.selvevan.photorepair.R.id.img_select, "field 'mImgSelect'", ImageView.class);
-    target.mLyContent = finder.findRequiredViewAsType(source, com.selvevan.photorepair.R.id.ly_content, "field 'mLyContent'", LinearLayout.class);
+    target.mTvHot = finder.findRequiredViewAsType(source, R.id.tv_hot, "field 'mTvHot'", TextView.class);
+    target.mImgSelect = finder.findRequiredViewAsType(source, R.id.img_select, "field 'mImgSelect'", ImageView.class);
+    target.mLyContent = finder.findRequiredViewAsType(source, R.id.ly_content, "field 'mLyContent'", LinearLayout.class);
   }
 
   @Override
