@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo userInfo, String info, String msg) {
+            public void onSuccess(UserInfo userInfo, String msg, String code) {
                 hideLoading();
                 // The screen may have closed while the request was pending. In that case nothing
                 // is saved and no navigation happens.
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String obj, String code, String msg) {
+            public void onSuccess(String data, String msg, String code) {
                 hideLoading();
                 startCountdown();
             }
@@ -310,8 +310,7 @@ public class LoginActivity extends BaseActivity {
         mTvSendcode.setText("正在获取验证码");
         // Stays disabled until onFinish, which blocks repeated sends during the 60 seconds.
         mTvSendcode.setEnabled(false);
-        String msg = "获取验证码成功";
-        showToast(msg);
+        showToast("获取验证码成功");
         // Null once the screen is destroyed: a send answered after that starts no countdown.
         if (countDownTimer != null) {
             countDownTimer.start();

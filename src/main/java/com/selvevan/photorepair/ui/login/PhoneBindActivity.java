@@ -87,8 +87,7 @@ public class PhoneBindActivity extends BaseActivity {
                 // Checks the number format locally before the captcha dialog. LoginActivity only
                 // checks for emptiness.
                 if (!RegexUtils.isMobileSimple(phone)) {
-                    String msg = "手机号码格式不对";
-                    showToast(msg);
+                    showToast("手机号码格式不对");
                     return;
                 }
                 // "SIGNUP_BIND" is used as the scene for the captcha, the SMS and the bind request
@@ -105,13 +104,11 @@ public class PhoneBindActivity extends BaseActivity {
 
             case R.id.tv_ok:
                 if (!RegexUtils.isMobileSimple(phone)) {
-                    String msg = "手机号码格式不对";
-                    showToast(msg);
+                    showToast("手机号码格式不对");
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    String msg = "验证码不能为空";
-                    showToast(msg);
+                    showToast("验证码不能为空");
                     return;
                 }
                 // No password. The WeChat unionid, openid and token come from the user passed to
@@ -137,7 +134,7 @@ public class PhoneBindActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(UserInfo userInfo, String code, String msg) {
+                    public void onSuccess(UserInfo userInfo, String msg, String code) {
                         hideLoading();
                         // Skips saving and navigation if this screen closed while the request was
                         // pending.
@@ -171,7 +168,7 @@ public class PhoneBindActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String obj, String code, String msg) {
+            public void onSuccess(String data, String msg, String code) {
                 hideLoading();
                 // The countdown starts only after a successful send. A failure leaves the button
                 // usable.
@@ -206,8 +203,7 @@ public class PhoneBindActivity extends BaseActivity {
         mTvCode.setText("正在获取验证码");
         // Disabled until onFinish re-enables it.
         mTvCode.setEnabled(false);
-        String msg = "获取验证码成功";
-        showToast(msg);
+        showToast("获取验证码成功");
         // Null once the screen is destroyed: a send answered after that starts no countdown.
         if (countDownTimer != null) {
             countDownTimer.start();

@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo userInfo, String code, String msg) {
+            public void onSuccess(UserInfo userInfo, String msg, String code) {
                 hideLoading();
                 showToast(doneMsg);
                 finish();
@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String obj, String code, String msg) {
+            public void onSuccess(String data, String msg, String code) {
                 hideLoading();
                 startCountdown();
             }

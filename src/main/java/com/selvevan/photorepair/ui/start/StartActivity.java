@@ -114,7 +114,7 @@ public class StartActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
     private boolean fromDeepLink;
     private int splashDelay = SPLASH_DELAY;
-    private UserApi presenter;
+    private UserApi api;
     private boolean hasNavigated = false;
     private boolean adLoadStarted = false;
     private TTAdNative adNative;
@@ -127,7 +127,7 @@ public class StartActivity extends BaseActivity {
     private void loadAppConfig() {
         // Nothing is saved on failure, so later reads of AppConfigProvider see the config stored
         // earlier, or null.
-        presenter.getAppConfig(new ResponseCallback<AppConfigInfo>() {
+        api.getAppConfig(new ResponseCallback<AppConfigInfo>() {
             @Override
             public void onSuccess(AppConfigInfo response, String msg, String code) {
                 AppConfigProvider.getInstance().saveConfig(response);
@@ -135,7 +135,7 @@ public class StartActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String responseMsg, String what) {
+            public void onFailure(int code, String what, String msg) {
             }
         });
     }
@@ -268,7 +268,7 @@ public class StartActivity extends BaseActivity {
     public void initData() {
         setToolbarTitle(R.string.app_name);
         hideToolbar();
-        presenter = new UserApi();
+        api = new UserApi();
         initServerSwitcher();
         loadAppConfig();
         // 检查隐私同意状态
@@ -298,11 +298,11 @@ public class StartActivity extends BaseActivity {
             String yourAgree = context.getResources().getString(R.string.protocol_your_agree_protocol);
             // The message is the five resource strings, then the inline notice, then yourAgree.
             // The span offsets below depend on this exact order.
-            SpannableString string1 = new SpannableString(welcome + userAgreement + with + privacy + help + "     我们的产品集成穿山甲SDK，穿山甲SDK需要收集您的设备Mac地址、唯一设备识别码（IMEI/android ID/IDFA/OPENUDID/GUID、SIM 卡 IMSI 信息），并通过地理位置校准报表数据准确性，提供基础反作弊能力。《穿山甲SDK隐私协议》\n" + yourAgree);
+            SpannableString message = new SpannableString(welcome + userAgreement + with + privacy + help + "     我们的产品集成穿山甲SDK，穿山甲SDK需要收集您的设备Mac地址、唯一设备识别码（IMEI/android ID/IDFA/OPENUDID/GUID、SIM 卡 IMSI 信息），并通过地理位置校准报表数据准确性，提供基础反作弊能力。《穿山甲SDK隐私协议》\n" + yourAgree);
 
             // Covers userAgreement, which starts right after welcome. For example, welcome of 10
             // chars and userAgreement of 6 give the range 10 to 16.
-            string1.setSpan(new ClickableSpan() {
+            message.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
 
@@ -317,7 +317,7 @@ public class StartActivity extends BaseActivity {
             }, welcome.length(), welcome.length() + userAgreement.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             // Covers privacy, skipping the with text between the two links.
-            string1.setSpan(new ClickableSpan() {
+            message.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
 
@@ -333,7 +333,7 @@ public class StartActivity extends BaseActivity {
 
             // Unlike the spans above, these offsets are fixed counts into the inline notice, not
             // resource lengths. Editing that literal shifts the clickable range.
-            string1.setSpan(new ClickableSpan() {
+            message.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
 
@@ -349,7 +349,7 @@ public class StartActivity extends BaseActivity {
 
             // Not cancellable, so the user must choose. Disagree finishes this activity, and agree
             // runs agreePrivacy.
-            new AlertDialogBuilder(context).create().reset().setTitle(context.getResources().getString(R.string.protocol_welcome_title)).setMessage(string1).setCancelable(false).setNegativeButtonListener(context.getString(R.string.disagree), this::exitApp
+            new AlertDialogBuilder(context).create().reset().setTitle(context.getResources().getString(R.string.protocol_welcome_title)).setMessage(message).setCancelable(false).setNegativeButtonListener(context.getString(R.string.disagree), this::exitApp
             ).setPositiveButtonListener(context.getString(R.string.agree_and_authorize), this::agreePrivacy
             ).show();
 
@@ -445,9 +445,9 @@ public class StartActivity extends BaseActivity {
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             @MainThread
-            public void onError(int i, String s) {
-                LogUtils.e(tag, String.valueOf(s));
-                showToast(s);
+            public void onError(int code, String message) {
+                LogUtils.e(tag, String.valueOf(message));
+                showToast(message);
                 // Errors and timeouts both end in goToMain, so a failed load does not hold the
                 // launch screen.
                 goToMain();
@@ -570,7 +570,7 @@ public class StartActivity extends BaseActivity {
         }
         countDownTimer = new CountDownTimer(splashDelay, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -629,8 +629,7 @@ public class StartActivity extends BaseActivity {
 
         // The result is at least w by h in both sizes and is not cropped. The ImageView decides
         // what part is visible.
-        Bitmap result = Bitmap.createScaledBitmap(bmp, w, h, true);
-        return result;
+        return Bitmap.createScaledBitmap(bmp, w, h, true);
     }
 
     @Override

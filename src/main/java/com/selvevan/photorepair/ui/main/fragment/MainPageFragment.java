@@ -72,18 +72,17 @@ public class MainPageFragment extends BaseFragment {
     private String repairMode;
     private List<BannerInfo> bannerList = new ArrayList<>();
 
-    private OldPhotoApi homePresenter = new OldPhotoApi();
+    private OldPhotoApi api = new OldPhotoApi();
 
     public static MainPageFragment newInstance() {
-        MainPageFragment newInstance = new MainPageFragment();
-        return newInstance;
+        return new MainPageFragment();
     }
 
     /**
      * This runs on the main thread because the reload touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(EmptyBinding repair) {
+    public void onRefreshEvent(EmptyBinding event) {
         loadHomeInfo();
     }
 
@@ -121,7 +120,7 @@ public class MainPageFragment extends BaseFragment {
      */
     private void setupPhotoPicker() {
         photoPicker = new ImagePicker(getActivity(), new OssApi());
-        // Only one image is picked, and onPicked reads only images.get(0).
+        // Only one image is picked, and onImagesSelected reads only images.get(0).
         photoPicker.selector.setMaxCount(1);
         photoPicker.multiple = false;
 
@@ -136,7 +135,7 @@ public class MainPageFragment extends BaseFragment {
             }
 
             @Override
-            public void onImageStateChanged(boolean isPicked, ImageInfo imageList) {
+            public void onImageStateChanged(boolean isPicked, ImageInfo image) {
             }
 
             /**
@@ -191,9 +190,9 @@ public class MainPageFragment extends BaseFragment {
      * 查询首页数据
      */
     private void loadHomeInfo() {
-        homePresenter.getHomeInfo(new ResponseCallback<HomeInfo>() {
+        api.getHomeInfo(new ResponseCallback<HomeInfo>() {
             @Override
-            public void onSuccess(HomeInfo data, String rawData, String token) {
+            public void onSuccess(HomeInfo data, String msg, String code) {
                 // banner数据
                 bannerList.clear();
                 bannerList.addAll(data.getBannerList());
@@ -202,7 +201,7 @@ public class MainPageFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int errCode, String message, String token) {
+            public void onFailure(int code, String what, String msg) {
 
             }
         });
@@ -298,7 +297,7 @@ public class MainPageFragment extends BaseFragment {
                 if (!PermissionUtils.checkPermission(getContext())) {
                     return;
                 }
-                // repairMode must be set before the picker opens. onPicked reads it for the size
+                // repairMode must be set before the picker opens. onImagesSelected reads it for the size
                 // check, and the crop result passes it to the repair screen.
                 repairMode = "REALSR";
                 photoPicker.selector.show();
@@ -327,7 +326,7 @@ public class MainPageFragment extends BaseFragment {
                     }
                     // This is sent for every non-null record, including a status that matched none
                     // of the branches above.
-                    homePresenter.signRepairRecord(repairRecord.getId(), null);
+                    api.signRepairRecord(repairRecord.getId(), null);
                 }
                 break;
         }
