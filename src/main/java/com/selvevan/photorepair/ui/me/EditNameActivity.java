@@ -63,7 +63,7 @@ public class EditNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo data, String msgCode, String msg) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 // The reply can arrive after the screen has started closing. Skip all UI work
                 // then.
                 if (isFinishing())return;

@@ -62,8 +62,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     private UserInfo userInfo;
 
     public static MeFragment newInstance() {
-        MeFragment fragment = new MeFragment();
-        return fragment;
+        return new MeFragment();
     }
 
     private UserApi userService;
@@ -114,7 +113,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 }
             }
             @Override
-            public void onSuccess(UserInfo data, String msgCode, String msg) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 if (data != null) {
                     userInfo = data;
                     UserManager.getInstance().saveUserInfo(data);

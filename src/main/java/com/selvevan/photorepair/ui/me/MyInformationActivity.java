@@ -73,7 +73,7 @@ public class MyInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String data, String msgCode, String msg) {
+            public void onSuccess(String data, String msg, String code) {
                 if (isFinishing())return;
                 hideLoading();
                 Intent intentMain = new Intent(MyInformationActivity.this, MainActivity.class);
@@ -101,7 +101,7 @@ public class MyInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo data, String msgCode, String msg) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 hideLoading();
                 if (data == null) {
                     return;
@@ -155,7 +155,7 @@ public class MyInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo data, String msgCode, String msg) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 hideLoading();
                 if (data == null) {
                     return;
@@ -184,7 +184,7 @@ public class MyInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo data, String msgCode, String msg) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 hideLoading();
                 UserManager.getInstance().saveUserInfo(userInfo);
                 loadUserInfoToViews();
@@ -214,11 +214,11 @@ public class MyInformationActivity extends BaseActivity {
      * no code, so nothing is bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWeChatAuth(TextPair p) {
-        if (TextUtils.isEmpty(p.first)) {
+    public void onWeChatAuth(TextPair event) {
+        if (TextUtils.isEmpty(event.first)) {
             return;
         }
-        bindWeChat(p.first);
+        bindWeChat(event.first);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CoinRecordListActivity extends SBActivity<CoinRecordInfo> {
         context.startActivity(new Intent(context, CoinRecordListActivity.class));
     }
 
-    private OldPhotoApi presenter;
+    private OldPhotoApi api;
 
     @Override
     public void initTitle() {
@@ -35,24 +35,24 @@ public class CoinRecordListActivity extends SBActivity<CoinRecordInfo> {
      * requested.
      */
     public CoinRecordListActivity() {
-        presenter = new OldPhotoApi();
+        api = new OldPhotoApi();
     }
 
     @Override
     public void loadPage(final int page) {
         // The page number from the list view is passed through unchanged and echoed back on
         // success so the results land on the right page.
-        presenter.getGoldRecordPage(page, new ResponseCallback<ListResponse<CoinRecordInfo>>() {
+        api.getGoldRecordPage(page, new ResponseCallback<ListResponse<CoinRecordInfo>>() {
             @Override
             public void onFailure(int status, String response, String message) {
                 mListView.loadFailed(message);
             }
 
             @Override
-            public void onSuccess(ListResponse<CoinRecordInfo> obj, String response, String message) {
+            public void onSuccess(ListResponse<CoinRecordInfo> result, String msg, String code) {
                 // More pages are offered only while the response says this page is not the last
                 // one.
-                mListView.loadSuccess(page, obj.getContent(), !obj.isLast());
+                mListView.loadSuccess(page, result.getContent(), !result.isLast());
             }
         });
     }

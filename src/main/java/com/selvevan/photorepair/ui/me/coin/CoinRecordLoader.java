@@ -16,17 +16,17 @@ import app.common.adapter.holder.BaseViewHolder;
  */
 public class CoinRecordLoader extends BaseRecyclerAdapter<CoinRecordLoader.CoinRecordViewHolder, CoinRecordInfo> {
     @Override
-    public void convert(CoinRecordViewHolder holder, CoinRecordInfo obj, int position) {
-        holder.tvTitle.setText(obj.getTitle());
+    public void convert(CoinRecordViewHolder holder, CoinRecordInfo record, int position) {
+        holder.tvTitle.setText(record.getTitle());
         // The creation time is read as epoch milliseconds and shown to the minute, without
         // seconds.
-        holder.tvTime.setText(TimeUtils.millis2String(obj.getCreateAt(), "yyyy-MM-dd HH:mm"));
+        holder.tvTime.setText(TimeUtils.millis2String(record.getCreateAt(), "yyyy-MM-dd HH:mm"));
         // Every row is first set to the income style; only records whose type is exactly "OUT"
         // switch to a minus sign and red text, so both text and colour are set on each bind.
-        holder.tvCoin.setText("+" + obj.getGold());
+        holder.tvCoin.setText("+" + record.getGold());
         holder.tvCoin.setTextColor(holder.itemView.getResources().getColor(R.color.common_font_dark_black));
-        if ("OUT".equals(obj.getIncomeType())) {
-            holder.tvCoin.setText("-" + obj.getGold());
+        if ("OUT".equals(record.getIncomeType())) {
+            holder.tvCoin.setText("-" + record.getGold());
             holder.tvCoin.setTextColor(holder.itemView.getResources().getColor(R.color.common_bg_brght_red));
         }
     }

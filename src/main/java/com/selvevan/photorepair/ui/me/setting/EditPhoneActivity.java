@@ -51,7 +51,7 @@ public class EditPhoneActivity extends BaseActivity {
      */
     public CountDownTimer countDownTimer = new CountDownTimer(countdownSeconds * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Lowered before display, so the first tick shows 59.
             countdownSeconds--;
             mTvCode.setText("验证码(" + countdownSeconds + ")");
@@ -109,7 +109,7 @@ public class EditPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String obj, String response, String message) {
+            public void onSuccess(String data, String msg, String code) {
                 hideLoading();
                 // The countdown starts only after the server accepts the send request; on failure
                 // the button stays enabled.
@@ -171,12 +171,12 @@ public class EditPhoneActivity extends BaseActivity {
     /***
      * 绑定新手机号
      *
-     * @param oldPhone
+     * @param phone
      * @param code
      */
-    private void bindNewPhone(String oldPhone, String code) {
+    private void bindNewPhone(String phone, String code) {
         showLoading();
-        api.updatePhone(oldPhone, code, new ResponseCallback<UserInfo>() {
+        api.updatePhone(phone, code, new ResponseCallback<UserInfo>() {
             @Override
             public void onFailure(int status, String response, String message) {
                 hideLoading();
@@ -184,7 +184,7 @@ public class EditPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo obj, String response, String message) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 hideLoading();
 
                 Intent intent = new Intent(EditPhoneActivity.this, MainActivity.class);

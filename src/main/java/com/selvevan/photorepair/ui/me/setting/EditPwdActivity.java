@@ -76,7 +76,7 @@ public class EditPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo userInfo, String responseString, String message) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 hideLoading();
                 // The reply can arrive after the user has left; a finishing activity shows no
                 // toast and starts no navigation.

@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
             hideLoading();
             return;
         }
-        loadWechatInfo(event.first);
+        bindWeChat(event.first);
     }
 
     /**
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
      *
      * @param code
      */
-    private void loadWechatInfo(String code) {
+    private void bindWeChat(String code) {
         api.bindWeChat(code, new ResponseCallback<UserInfo>() {
             @Override
             public void onFailure(int status, String response, String message) {
@@ -153,18 +153,18 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo obj, String response, String message) {
+            public void onSuccess(UserInfo user, String msg, String code) {
                 hideLoading();
 
                 // A null user leaves both the stored user and the label unchanged.
-                if (obj == null) {
+                if (user == null) {
                     return;
                 }
 
                 // The stored user is replaced with the server's copy before the label is updated.
-                UserManager.getInstance().saveUserInfo(obj);
+                UserManager.getInstance().saveUserInfo(user);
 
-                if (!TextUtils.isEmpty(obj.getUnionid())) {
+                if (!TextUtils.isEmpty(user.getUnionid())) {
                     mTvBindwx.setText("已绑定");
                 }
             }

@@ -36,7 +36,7 @@ public class TaskListActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_task);
 	}
 	
-	private OldPhotoApi taskPresenter;
+	private OldPhotoApi api;
 	private TaskAdapter taskAdapter;
 	private List<TaskInfo> tasks=new ArrayList<>();
 	
@@ -45,7 +45,7 @@ public class TaskListActivity extends BaseActivity {
 	}
 	
 	@Override public void initView() {
-		taskPresenter=new OldPhotoApi();
+		api=new OldPhotoApi();
 		setToolbarTitle("任务中心");
 		// Created before the click listener is set, so the WATCH_VIDEO branch always has a helper.
 		rewardVideoHelper=new RewardVideoHelper(this);
@@ -99,14 +99,14 @@ public class TaskListActivity extends BaseActivity {
 	}
 	
 	private void loadTasks() {
-		taskPresenter.getTaskList(new ResponseCallback<List<TaskInfo>>() {
+		api.getTaskList(new ResponseCallback<List<TaskInfo>>() {
 			@Override
 			public void onFailure(int code, String response, String message) {
 				hideLoading();
 			}
 			
 			@Override
-			public void onSuccess(List<TaskInfo> result, String response, String message) {
+			public void onSuccess(List<TaskInfo> result, String msg, String code) {
 				hideLoading();
 				// The list is refilled in place because the adapter holds this same instance;
 				// assigning a new list would leave the adapter showing stale rows.
@@ -119,7 +119,7 @@ public class TaskListActivity extends BaseActivity {
 	}
 
 	private void finishTask(String id) {
-			taskPresenter.addTaskFinish(id, new ResponseCallback<String>() {
+			api.addTaskFinish(id, new ResponseCallback<String>() {
 			
 			
 			// Failures are ignored, so the list is not refreshed.
@@ -129,7 +129,7 @@ public class TaskListActivity extends BaseActivity {
 			}
 			
 			@Override
-			public void onSuccess(String result, String response, String message) {
+			public void onSuccess(String result, String msg, String code) {
 				// The reload is skipped if the activity is closing.
 				if(isFinishing()){
 					return;

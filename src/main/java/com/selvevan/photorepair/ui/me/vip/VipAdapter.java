@@ -58,22 +58,22 @@ public class VipAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, final int position) {
-        VipHolderView view = (VipHolderView) holder;
+        VipHolderView vipHolder = (VipHolderView) holder;
         // Reset to unselected first because holders are reused. Without this, a recycled row could
         // keep a stale highlight.
-        view.mLyContent.setBackgroundResource(R.drawable.btn_round_gray_bg5);
-        view.mImgSelect.setImageResource(R.mipmap.radio_off);
+        vipHolder.mLyContent.setBackgroundResource(R.drawable.btn_round_gray_bg5);
+        vipHolder.mImgSelect.setImageResource(R.mipmap.radio_off);
         if (this.selectedPosition == position) {
-            view.mImgSelect.setImageResource(R.mipmap.radio_on);
-            view.mLyContent.setBackgroundResource(R.drawable.btn_round_gree_bg);
+            vipHolder.mImgSelect.setImageResource(R.mipmap.radio_on);
+            vipHolder.mLyContent.setBackgroundResource(R.drawable.btn_round_gree_bg);
         }
         final RechargeCardInfo item = items.get(position);
-        view.mTvTitle.setText(item.getName());
-        view.mTvContent.setText(item.getDescription());
-        view.mTvHot.setVisibility(item.isHot() ? View.VISIBLE : View.GONE);
+        vipHolder.mTvTitle.setText(item.getName());
+        vipHolder.mTvContent.setText(item.getDescription());
+        vipHolder.mTvHot.setVisibility(item.isHot() ? View.VISIBLE : View.GONE);
         // The captured position stays correct because every change to the list or the selection
         // triggers a full rebind.
-        view.itemView.setOnClickListener(new View.OnClickListener() {
+        vipHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener set, a tap does nothing, not even a change of highlight.

@@ -34,13 +34,13 @@ public class FeedBackActivity extends BaseActivity {
 		ButterKnife.bind(this);
 	}
 	
-	private UserApi feedbackPresenter;
+	private UserApi api;
 	public static void start(Context context){
 		context.startActivity(new Intent(context,FeedBackActivity.class));
 	}
 	@Override public void initView() {
 		setToolbarTitle("在线反馈");
-		feedbackPresenter=new UserApi();
+		api=new UserApi();
 		mEdContent.setTextLimit(100);
 		mTvCommit.setText("提交");
 	}
@@ -60,7 +60,7 @@ public class FeedBackActivity extends BaseActivity {
 	
 	private void submitFeedback(String content,String contact) {
 		showLoading();
-		feedbackPresenter.createFeedback(content, contact, new ResponseCallback<String>() {
+		api.createFeedback(content, contact, new ResponseCallback<String>() {
 			
 			@Override
 			public void onFailure(int code, String response, String message) {
@@ -70,7 +70,7 @@ public class FeedBackActivity extends BaseActivity {
 			}
 			
 			@Override
-			public void onSuccess(String result, String response, String message) {
+			public void onSuccess(String result, String msg, String code) {
 				hideLoading();
 		    showToast("提交成功");
 				// The screen closes only on success; after a failure the typed text stays so the

@@ -30,7 +30,7 @@ public class FeedBackDetailActivity extends BaseActivity {
     ButterKnife.bind(this);
   }
 
-  private UserApi feedbackPresenter;
+  private UserApi api;
   private String bizId;
   private static final String EXTRA_BIZID = "BIZID";
 
@@ -46,18 +46,18 @@ public class FeedBackDetailActivity extends BaseActivity {
     setToolbarTitle("意见反馈");
     // Null if the screen was opened without start(); it is passed to getFeedbackDetail unchecked.
     bizId = getIntent().getStringExtra(EXTRA_BIZID);
-    feedbackPresenter = new UserApi();
+    api = new UserApi();
     loadFeedback();
   }
 
   private void loadFeedback() {
-    feedbackPresenter.getFeedbackDetail(bizId, new ResponseCallback<FeedbackInfo>() {
+    api.getFeedbackDetail(bizId, new ResponseCallback<FeedbackInfo>() {
       // On failure only the message is shown, and the views keep their layout defaults.
       @Override public void onFailure(int code, String response, String message) {
         showToast(message);
       }
 
-      @Override public void onSuccess(FeedbackInfo result, String response, String message) {
+      @Override public void onSuccess(FeedbackInfo result, String msg, String code) {
         showFeedbackInfo(FeedBackDetailActivity.this, result);
       }
     });
