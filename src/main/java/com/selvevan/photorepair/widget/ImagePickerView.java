@@ -68,7 +68,7 @@ public class ImagePickerView extends LinearLayout {
     private void initView() {
         LayoutInflater.from(getContext())
                 .inflate(R.layout.item_imagepick, this);
-        recyclerView = (ImagePickerRecyclerView) findViewById(R.id.imagepick_recycler);
+        recyclerView = findViewById(R.id.imagepick_recycler);
         EventBus.getDefault().register(this);
         recyclerView.setDragTouch(true);
         recyclerView.initLayout(1, -1);
@@ -91,7 +91,7 @@ public class ImagePickerView extends LinearLayout {
 
             @Override
             public boolean onAddClick() {
-                fileDialog = SelectFileDialog.newInstance(1);
+                fileDialog = SelectFileDialog.newInstance(SelectFileDialog.TYPE_CAMERA);
                 fileDialog.setCallback(new ActionCallback() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -101,10 +101,10 @@ public class ImagePickerView extends LinearLayout {
                         // permissions are requested. Case 2 opens the album and dismisses it; case
                         // 3 only dismisses it.
                         switch (type) {
-                            case 1:
+                            case SelectFileDialog.TYPE_CAMERA:
                                 checkPermissionsAndPickImage();
                                 break;
-                            case 2:
+                            case SelectFileDialog.TYPE_ALBUM:
                                 recyclerView.openAlbum();
                                 fileDialog.dismiss();
                                 break;

@@ -56,7 +56,7 @@ public class ImgConTrastView extends LinearLayout {
     public RelativeLayout mLyContent;
 
     /**
-     * Read from attribute index 3 of CustomView in pixels, defaulting to 500 px when unset.
+     * Read from CustomView's cv_contentHeight in pixels, defaulting to 500 px when unset.
      */
     private int contentHeight;
 
@@ -90,7 +90,7 @@ public class ImgConTrastView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_img_contrast, this);
         ButterKnife.bind(this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomView);
-        contentHeight = (int) typedArray.getDimension(3, 500);
+        contentHeight = (int) typedArray.getDimension(R.styleable.CustomView_cv_contentHeight, 500);
         typedArray.recycle();
         mLyContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, contentHeight));
         // The before image starts at half the screen width, which matches LineView's initial
@@ -101,7 +101,7 @@ public class ImgConTrastView extends LinearLayout {
         // 3 gives 540 - 54 = 486.
         mImageLine.setTranslationX(ScreenUtils.getScreenWidth((Activity) getContext()) / 2 - ScreenUtils.dip2px(getContext(), 18f));
         // 设置手指滑动位置监听
-        mLyLineview.setOnTouchEventListener(new LineView.OnPositionChangeListener() {
+        mLyLineview.setOnPositionChangeListener(new LineView.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(int x) {
                 // The finger x becomes the before image's width, so it reveals exactly up to the
@@ -211,8 +211,6 @@ public class ImgConTrastView extends LinearLayout {
                         imgHight = ScreenUtils.getScreenHeight((Activity) getContext()) - ScreenUtils.dip2px(getContext(), 55);
                     }
                     //同步高度
-                    ViewUtils.setViewHeight(mImgXiufuqian, imgHight);
-                    ViewUtils.setViewHeight(mLyContent, imgHight);
                     ViewUtils.setViewHeight(mImgXiufuqian, imgHight);
                     ViewUtils.setViewHeight(mLyContent, imgHight);
                 }

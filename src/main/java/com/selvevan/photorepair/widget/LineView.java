@@ -30,7 +30,7 @@ public class LineView extends View {
     private float centerY = 800; // 线的中心点纵坐标
     private Bitmap lineBitmap; // 线中心的图片
     private boolean inTouchZone;   // 此区域可以拖动线
-    private OnPositionChangeListener touchListener;    // 监听位置改变
+    private OnPositionChangeListener positionChangeListener;    // 监听位置改变
 
     public LineView(Context context) {
         super(context);
@@ -60,7 +60,6 @@ public class LineView extends View {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                float currentX = event.getX();
                 float currentY = event.getY();
                 // 判断坐标是否在 可拖动区域
                 if (currentY > (centerY - 2000) && currentY < (centerY + 2000))
@@ -69,16 +68,15 @@ public class LineView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float curX = event.getX();
-                float curY = event.getY();
                 if (inTouchZone) {
                     // Stops a scrolling parent from stealing the drag.
                     getParent().requestDisallowInterceptTouchEvent(true);
                     lineX = curX;
                     invalidate();
-                    if (touchListener != null) {
+                    if (positionChangeListener != null) {
                         // lineX is not clamped, so a finger moving past the edges passes negative
                         // or oversized values; the cast truncates them.
-                        touchListener.onPositionChanged((int) lineX);
+                        positionChangeListener.onPositionChanged((int) lineX);
                     }
                 } else {
                     //允许父布局拦截后续事件
@@ -100,8 +98,8 @@ public class LineView extends View {
      *
      * @param listener 监听位置改变
      */
-    public void setOnTouchEventListener(OnPositionChangeListener listener) {
-        touchListener = listener;
+    public void setOnPositionChangeListener(OnPositionChangeListener listener) {
+        positionChangeListener = listener;
     }
 
     public interface OnPositionChangeListener {

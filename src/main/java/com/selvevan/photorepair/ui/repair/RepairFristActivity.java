@@ -166,8 +166,7 @@ public class RepairFristActivity extends BaseActivity {
         // Only a successful crop result that carries data moves on to the next screen. Every other
         // result goes to the picker, including its own request codes.
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
-            Uri imgUrl = UCrop.getOutput(data);
-            RepairPhotoActivity.start(mContext, imgUrl, repairType);
+            RepairPhotoActivity.start(mContext, UCrop.getOutput(data), repairType);
         } else {
             imagePicker.onActivityResult(requestCode, resultCode, data);
         }

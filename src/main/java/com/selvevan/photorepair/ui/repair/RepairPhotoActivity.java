@@ -65,7 +65,7 @@ public class RepairPhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(RepairPhotoInfo data, String response, String msg) {
+            public void onSuccess(RepairPhotoInfo data, String msg, String code) {
                 hideLoading();
                 RepairDoingActivity.launch(mContext, data);
                 // Finishes this screen so going back from the progress screen does not return
@@ -122,7 +122,7 @@ public class RepairPhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserInfo data, String response, String msg) {
+            public void onSuccess(UserInfo data, String msg, String code) {
                 if (data != null) {
                     // The user is cached before the dialog is refreshed. A null reply changes
                     // neither.

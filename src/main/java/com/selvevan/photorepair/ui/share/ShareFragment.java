@@ -34,7 +34,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
 
     private BottomSheetBehavior behavior;
     private Unbinder unbinder;
-    private ShareDialog dialog;
+    private ShareDialog shareDialog;
     private ShareInfo shareInfo;
 
     /**
@@ -132,7 +132,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
         unbinder = ButterKnife.bind(this, view);
         dialog.setContentView(view);
         // dismissDialog and showDialog act on this ShareDialog, not on the dialog returned below.
-        this.dialog = new ShareDialog(getContext());
+        this.shareDialog = new ShareDialog(getContext());
 
         // Taken from the content view's parent, so this must follow setContentView.
         behavior = BottomSheetBehavior.from((View) view.getParent());
@@ -145,14 +145,14 @@ public class ShareFragment extends BottomSheetDialogFragment {
 
     public void dismissDialog() {
         // Both toggles check the current state, so repeated calls do nothing.
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
         }
     }
 
     public void showDialog() {
-        if (dialog != null && !dialog.isShowing()) {
-            dialog.show();
+        if (shareDialog != null && !shareDialog.isShowing()) {
+            shareDialog.show();
         }
     }
 

@@ -67,8 +67,8 @@ public class SelectFileDialog extends BottomSheetDialogFragment {
     }
 
 
-    public void setCallback(ActionCallback costMenuCallback) {
-        this.callback = costMenuCallback;
+    public void setCallback(ActionCallback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -86,12 +86,12 @@ public class SelectFileDialog extends BottomSheetDialogFragment {
                 break;
             case R.id.dsfv_xiangche:
                 if (callback != null) {
-                    callback.onResult(2, null);
+                    callback.onResult(TYPE_ALBUM, null);
                 }
                 break;
             case R.id.dsfv_paizhao:
                 if (callback != null) {
-                    callback.onResult(1, null);
+                    callback.onResult(TYPE_CAMERA, null);
                 }
                 break;
             case R.id.dsfv_wenjian:

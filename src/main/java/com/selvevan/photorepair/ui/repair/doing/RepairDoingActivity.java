@@ -53,7 +53,7 @@ public class RepairDoingActivity extends BaseActivity {
 
     private RepairPhotoInfo photoInfo;
 
-    private OldPhotoApi presenter = new OldPhotoApi();
+    private OldPhotoApi oldPhotoApi = new OldPhotoApi();
     public CountDownTimer countDownTimer;
 
     /**
@@ -107,7 +107,7 @@ public class RepairDoingActivity extends BaseActivity {
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Each tick sends a new query without waiting for the previous reply, so replies
                 // can overlap.
                 if (photoInfo != null) {
@@ -119,9 +119,9 @@ public class RepairDoingActivity extends BaseActivity {
     }
 
     private void queryRepairStatus() {
-        presenter.getRepairStatus(photoInfo.getId(), photoInfo.getType(), new ResponseCallback<RepairPhotoInfo>() {
+        oldPhotoApi.getRepairStatus(photoInfo.getId(), photoInfo.getType(), new ResponseCallback<RepairPhotoInfo>() {
             @Override
-            public void onSuccess(RepairPhotoInfo item, String error_code, String msg) {
+            public void onSuccess(RepairPhotoInfo item, String msg, String code) {
                 // Replies can arrive after the screen started closing, and are dropped then.
                 if (isFinishing()) return;
                 mTvProgress.setText(item.getProgress());
@@ -140,7 +140,7 @@ public class RepairDoingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message, String msg) {
+            public void onFailure(int code, String what, String msg) {
             }
         });
     }
@@ -161,24 +161,24 @@ public class RepairDoingActivity extends BaseActivity {
      *
      * @param draweeview      图片控件
      * @param url             高斯模糊的图片
-     * @param PostprocessorIterations 模糊迭代次数
+     * @param iterations      模糊迭代次数
      * @param blurRadius      模糊半径
      */
-    public static void loadBlurredImage(SimpleDraweeView draweeview, String url, int PostprocessorIterations, int blurRadius) {
+    public static void loadBlurredImage(SimpleDraweeView draweeview, String url, int iterations, int blurRadius) {
 
         // Any exception while building the request is printed, and the view keeps its current
         // image.
         try {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-                    .setPostprocessor(new IterativeBoxBlurPostProcessor(PostprocessorIterations, blurRadius))
+                    .setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius))
                     .build();
 
             // Passing the view's current controller lets Fresco reuse it for the new request.
-            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                     .setOldController(draweeview.getController())
                     .setImageRequest(request);
 
-            draweeview.setController(controller.build());
+            draweeview.setController(controllerBuilder.build());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -99,12 +99,12 @@ public class RepairFinishActivity extends BaseActivity {
         GenericDraweeHierarchyBuilder hierarchy = new GenericDraweeHierarchyBuilder(getResources())
                 .setFadeDuration(300)
                 .setProgressBarImage(new ProgressBarDrawable());
-        DraweeHolder<GenericDraweeHierarchy> mDraweeHolder =
+        DraweeHolder<GenericDraweeHierarchy> draweeHolder =
                 DraweeHolder.create(hierarchy.build(), mContext);
-        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
-                .setOldController(mDraweeHolder.getController())
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                .setOldController(draweeHolder.getController())
                 .setImageRequest(request);
-        PipelineDraweeController pipelineDraweeController = (PipelineDraweeController) controller.build();
+        PipelineDraweeController pipelineDraweeController = (PipelineDraweeController) controllerBuilder.build();
         pipelineDraweeController.onClick();
     }
 
@@ -133,8 +133,7 @@ public class RepairFinishActivity extends BaseActivity {
                 // A random UUID name keeps each save from overwriting an earlier one, giving
                 // <external storage>/DCIM/Camera/<uuid>.jpg.
                 String filePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera" + File.separator + UUID.randomUUID().toString() + ".jpg";
-                boolean save = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
-                if (save) {
+                if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
                     // The scan broadcast makes the new file appear in gallery apps.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
                     ToastUtils.show("保存成功");
