@@ -16,8 +16,7 @@ public class BannerImageLoader implements BannerViewLoader<ImageView> {
    * parent.
    */
   @Override public ImageView createImageView(Context context) {
-    SimpleDraweeView imageView = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.item_image_banner, null);
-    return imageView;
+    return (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.item_image_banner, null);
   }
 
   /**

@@ -18,7 +18,7 @@ public class ApiSecurity {
         // removed. Any failure yields an empty map.
         Map<String, String> encryptParams = new HashMap<>();
         try {
-            encryptParams.put("data", AesUtil.encrypt(BaseApi.toJson2(params)).replace(" ", ""));
+            encryptParams.put("data", AesUtil.encrypt(BaseApi.toJson(params)).replace(" ", ""));
             return encryptParams;
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,8 +33,7 @@ public class ApiSecurity {
         // A null or empty password is returned unchanged, without digesting.
         if (!TextUtils.isEmpty(password)) {
             Digester digester = new Digester();
-            byte[] password_target = digester.digest(password.getBytes());
-            return Encoder.encode(password_target);
+            return Encoder.encode(digester.digest(password.getBytes()));
         }
         return password;
     }

@@ -70,14 +70,14 @@ public class BaseApi {
     /**
      * 对象转json字符串
      */
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         return new Gson().toJson(obj);
     }
 
     /**
      * json字符串转对象
      */
-    public static <T> T fromJson2(String json, T t) {
+    public static <T> T fromJson(String json, T t) {
         // Null and an empty JSON array both yield null. t only supplies its runtime class, so it
         // must not be null.
         if ((json == null) || (json.equals("[]"))) {
@@ -126,10 +126,10 @@ public class BaseApi {
     /**
      * 上传
      */
-    public void upload(String uri, File files, Map<String, String> params, UploadCallback callback) {
+    public void upload(String uri, File file, Map<String, String> params, UploadCallback callback) {
         // The path is used without the base URL, and params is changed in place by
         // addCommonParams.
-        HttpManager.instance().client().upload(uri, files, addCommonParams(params), callback);
+        HttpManager.instance().client().upload(uri, file, addCommonParams(params), callback);
     }
 
     /**
@@ -218,14 +218,14 @@ public class BaseApi {
      * 请求参数组合
      */
     public String joinParams(Map<String, String> paramsMap) {
-        StringBuilder encodeParams = new StringBuilder();
+        StringBuilder joinedParams = new StringBuilder();
         // Same joining as encodeParams, but values are not URL-encoded.
         for (String key : paramsMap.keySet()) {
-            encodeParams.append(key).append("=")
+            joinedParams.append(key).append("=")
                     .append(paramsMap.get(key))
                     .append("&");
         }
-        return encodeParams.substring(0, encodeParams.length() - 1);
+        return joinedParams.substring(0, joinedParams.length() - 1);
     }
 
     /**

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * present.
  */
 public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
-    private OldPhotoApi presenter;
+    private OldPhotoApi oldPhotoApi;
     private AppBarLayout appBar;
 
 
@@ -39,14 +39,14 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
 
     @Override
     public void initView() {
-        appBar = (AppBarLayout) rootView.findViewById(R.id.ly_bar);
+        appBar = rootView.findViewById(R.id.ly_bar);
         // 45 - 20 = 25dp of top padding, converted to pixels by ScreenUtils.dip2px.
         int padding = ScreenUtils.dip2px(getContext(), 45f - 20f);
         appBar.setPadding(0, padding, 0, 0);
         // Registered here and unregistered in onDestroyView; both event handlers depend on this
         // registration.
         EventBus.getDefault().register(this);
-        presenter = new OldPhotoApi();
+        oldPhotoApi = new OldPhotoApi();
         getTitleBar().setMainTitle("修复记录");
         initList();
 
@@ -86,30 +86,30 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
     /**
      * Both accessors return the same listLoader and differ only by name.
      */
-    public static ListLoader getAdapterForUpdate(RepairListFragment ref) {
+    public static ListLoader getListLoaderForUpdate(RepairListFragment ref) {
         return ref.listLoader;
     }
 
-    public static ListLoader getAdapterForError(RepairListFragment ref) {
+    public static ListLoader getListLoaderForError(RepairListFragment ref) {
         return ref.listLoader;
     }
 
     @Override
     public void loadData(final int page) {
-        presenter.getRepairRecordPage(page, new ResponseCallback<ListResponse<RepairPhotoInfo>>() {
+        oldPhotoApi.getRepairRecordPage(page, new ResponseCallback<ListResponse<RepairPhotoInfo>>() {
             @Override
             public void onFailure(int code, String response, String msg) {
                 // Failure code 500218 skips loadFailed; every other code hands msg to the loader.
                 if (500218 != code) {
-                    getAdapterForError(RepairListFragment.this).loadFailed(msg);
+                    getListLoaderForError(RepairListFragment.this).loadFailed(msg);
                 }
             }
 
             @Override
-            public void onSuccess(ListResponse<RepairPhotoInfo> data, String response, String msg) {
+            public void onSuccess(ListResponse<RepairPhotoInfo> data, String msg, String code) {
                 // The third argument is true while more pages remain, so the last page passes
                 // false.
-                getAdapterForUpdate(RepairListFragment.this).loadSuccess(page, data.getContent(), !data.isLast());
+                getListLoaderForUpdate(RepairListFragment.this).loadSuccess(page, data.getContent(), !data.isLast());
             }
         });
     }

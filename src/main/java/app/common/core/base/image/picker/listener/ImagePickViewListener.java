@@ -9,11 +9,11 @@ import core.common.ui.base.media.picker.model.ImageInfo;
  * itself, false to let the grid open the album.
  */
 public interface ImagePickViewListener {
-    void onImagesDeleted(List<ImageInfo> beenList);
+    void onImagesDeleted(List<ImageInfo> images);
 
-    void onImagesChanged(List<ImageInfo> beenList);
+    void onImagesChanged(List<ImageInfo> images);
 
-    void onImagesAdded(List<ImageInfo> beenList);
+    void onImagesAdded(List<ImageInfo> images);
 
     boolean onAddClick();
 }
