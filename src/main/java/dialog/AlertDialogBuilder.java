@@ -140,12 +140,12 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder create() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_alert_dialog,
                 null);
-        contentLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
-        messageView = (TextView) view.findViewById(R.id.txt_msg);
-        negativeButton = (Button) view.findViewById(R.id.btn_neg);
-        positiveButton = (Button) view.findViewById(R.id.btn_pos);
-        lineView = (ImageView) view.findViewById(R.id.img_line);
+        contentLayout = view.findViewById(R.id.lLayout_bg);
+        titleView = view.findViewById(R.id.txt_title);
+        messageView = view.findViewById(R.id.txt_msg);
+        negativeButton = view.findViewById(R.id.btn_neg);
+        positiveButton = view.findViewById(R.id.btn_pos);
+        lineView = view.findViewById(R.id.img_line);
         // Hides every part and clears all flags, so only parts set after create() appear on
         // show().
         reset();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvevan.photorepair.R;
 
@@ -31,7 +30,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnItem
     public void initList() {
         BaseRecyclerAdapter<?, T> adapter = createAdapter();
         adapter.setOnItemClickListener(this);
-        listLoader = new ListLoader<>((RecyclerView) rootView.findViewById(R.id.base_recyclerview), adapter, new ListLoader.PageLoader() {
+        listLoader = new ListLoader<>(rootView.findViewById(R.id.base_recyclerview), adapter, new ListLoader.PageLoader() {
             @Override
             public void loadPage(int page) {
                 loadData(page);

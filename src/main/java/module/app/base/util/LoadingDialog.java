@@ -16,7 +16,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context, R.style.DialogStyle);
         setContentView(R.layout.dialog_loading);
-        mTvMsg = (TextView) findViewById(R.id.loading_tv_msg);
+        mTvMsg = findViewById(R.id.loading_tv_msg);
     }
 
     /**

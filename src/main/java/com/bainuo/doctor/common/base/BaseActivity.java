@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentLayout(int layoutId) {
         setContentView(R.layout.activity_base);
         initTitleBar();
-        LayoutInflater.from(this).inflate(layoutId, (ViewGroup) findViewById(R.id.base_content), true);
+        LayoutInflater.from(this).inflate(layoutId, findViewById(R.id.base_content), true);
         ButterKnife.bind(this);
         initView();
         initData();

@@ -66,8 +66,8 @@ public class ClearEditText extends AppCompatEditText {
 
     private void updateIcon() {
         boolean show = eyeMode || (hasFocus() && length() > 0);
-        Drawable[] d = getCompoundDrawables();
-        setCompoundDrawablesWithIntrinsicBounds(d[0], d[1], show ? rightIcon : null, d[3]);
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], show ? rightIcon : null, drawables[3]);
     }
 
     @Override

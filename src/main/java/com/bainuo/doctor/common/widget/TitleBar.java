@@ -19,9 +19,9 @@ public class TitleBar {
 
     public TitleBar(View rootView, final Activity activity, View.OnClickListener rightListener) {
         this.rootView = rootView;
-        mTvBack = (TextView) rootView.findViewById(R.id.title_bar_back);
-        mTvTitle = (TextView) rootView.findViewById(R.id.title_bar_title);
-        mTvRight = (TextView) rootView.findViewById(R.id.title_bar_right);
+        mTvBack = rootView.findViewById(R.id.title_bar_back);
+        mTvTitle = rootView.findViewById(R.id.title_bar_title);
+        mTvRight = rootView.findViewById(R.id.title_bar_right);
         if (activity == null) {
             mTvBack.setVisibility(View.GONE);
         } else {

@@ -2,8 +2,6 @@ package com.bainuo.doctor.common.component.activity;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bainuo.doctor.common.base.BaseActivity;
 import com.selvevan.photorepair.R;
 
@@ -27,8 +25,8 @@ public abstract class SBActivity<T> extends BaseActivity {
     @Override
     public void initView() {
         initTitle();
-        BaseRecyclerAdapter<?, T> loader = createLoader();
-        mListView = new ListLoader<>((RecyclerView) findViewById(R.id.base_recyclerview), loader, new ListLoader.PageLoader() {
+        BaseRecyclerAdapter<?, T> adapter = createLoader();
+        mListView = new ListLoader<>(findViewById(R.id.base_recyclerview), adapter, new ListLoader.PageLoader() {
             @Override
             public void loadPage(int page) {
                 SBActivity.this.loadPage(page);

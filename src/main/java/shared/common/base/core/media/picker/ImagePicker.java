@@ -181,8 +181,8 @@ public class ImagePicker {
 
     private void upload(final ImageInfo info) {
         if (listener != null) listener.onImageStateChanged(true, info);
-        Uploader one = new Uploader(ossUploader);
-        one.setUploadListener(new BaseUploader.Listener() {
+        Uploader uploader = new Uploader(ossUploader);
+        uploader.setUploadListener(new BaseUploader.Listener() {
             @Override
             public void onUploadUpdated(UploadTask task) {
                 if (listener != null) listener.onUploadProgress(info.getId(), task.getProgress());
@@ -210,7 +210,7 @@ public class ImagePicker {
         });
         UploadTask task = new UploadTask();
         task.setUploadPath(info.getPath());
-        one.upload(task);
+        uploader.upload(task);
     }
 
     /**

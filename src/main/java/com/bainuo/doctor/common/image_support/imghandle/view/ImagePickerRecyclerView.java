@@ -275,13 +275,13 @@ public class ImagePickerRecyclerView extends RecyclerView {
 
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull ViewHolder from, @NonNull ViewHolder to) {
-            int a = from.getAdapterPosition();
-            int b = to.getAdapterPosition();
-            if (b >= images.size()) {
+            int fromPosition = from.getAdapterPosition();
+            int toPosition = to.getAdapterPosition();
+            if (toPosition >= images.size()) {
                 return false;
             }
-            Collections.swap(images, a, b);
-            getAdapter().notifyItemMoved(a, b);
+            Collections.swap(images, fromPosition, toPosition);
+            getAdapter().notifyItemMoved(fromPosition, toPosition);
             if (listener != null) {
                 listener.onImagesChanged(images);
             }

@@ -14,12 +14,12 @@ public abstract class BaseUploader {
     public abstract void upload(UploadTask task);
 
     public interface Listener {
-        void onUploadUpdated(UploadTask info);
+        void onUploadUpdated(UploadTask task);
 
-        void onUploadStarted(UploadTask info);
+        void onUploadStarted(UploadTask task);
 
-        void onUploadSuccess(UploadTask info);
+        void onUploadSuccess(UploadTask task);
 
-        void onUploadFailed(UploadTask info);
+        void onUploadFailed(UploadTask task);
     }
 }
