@@ -20,6 +20,7 @@ import com.selvevan.photorepair.Stub;
 import com.selvevan.photorepair.Stub.Answer;
 import com.selvevan.photorepair.ui.main.MainActivity;
 import com.selvevan.photorepair.ui.me.setting.EditPhoneActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +71,7 @@ public class LoginFlowTest {
     @Test
     public void wechatLoginOfNewUserBindsPhone() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        wechatAuth("wx-new", 0);
+        wechatAuth("wx-new", BaseResp.ErrCode.ERR_OK);
         Stub.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent bindIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(PhoneBindActivity.class.getName(), bindIntent.getComponent().getClassName());
@@ -92,7 +93,7 @@ public class LoginFlowTest {
     @Test
     public void wechatCancelStartsNoLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        wechatAuth(null, -2);
+        wechatAuth(null, BaseResp.ErrCode.ERR_USER_CANCEL);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(started(login));
     }

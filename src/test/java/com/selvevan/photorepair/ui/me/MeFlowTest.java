@@ -35,6 +35,7 @@ import com.selvevan.photorepair.ui.me.setting.feedback.FeedBackDetailActivity;
 import com.selvevan.photorepair.ui.me.task.TaskListActivity;
 import com.selvevan.photorepair.ui.me.vip.PayListActivity;
 import com.selvevan.photorepair.widget.dialog.VersionUpdateDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -237,7 +238,7 @@ public class MeFlowTest {
         Stub.login("13900000108");
         MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         assertEquals("未绑定", info.mTvWx.getText().toString());
-        wechatAuth("wx-108", 0);
+        wechatAuth("wx-108", BaseResp.ErrCode.ERR_OK);
         waitToast("绑定成功");
         assertEquals("union_wx-108", account("13900000108").unionid);
         assertEquals("用户0108", info.mTvWx.getText().toString());
@@ -273,10 +274,10 @@ public class MeFlowTest {
         // WeChat's cancel binds nothing, its code binds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(setting.findViewById(R.id.setting_ly_bindwx));
-        wechatAuth(null, -2);
+        wechatAuth(null, BaseResp.ErrCode.ERR_USER_CANCEL);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未绑定", setting.mTvBindwx.getText().toString());
-        wechatAuth("wx-109", 0);
+        wechatAuth("wx-109", BaseResp.ErrCode.ERR_OK);
         Stub.waitFor(() -> "已绑定".equals(setting.mTvBindwx.getText().toString()));
         assertEquals("union_wx-109", account("13900000109").unionid);
 

@@ -60,6 +60,7 @@ import app.binding.EmptyBinding;
 import app.net.api.OldPhotoApi;
 import app.repair.ui.RepairListFragment;
 import app.repair.ui.RepairRefreshEvent;
+import backend.RepairRoutes;
 
 /** Home tab, the repair flow from picking to the result, and the repair records tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +96,7 @@ public class RepairFlowTest {
 
     /** Polls the record's status until the repair stand-in has finished it. */
     private static void finishOnServer(RepairPhotoInfo record) {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < RepairRoutes.POLLS_TO_FINISH; i++) {
             Answer<RepairPhotoInfo> polled = new Answer<RepairPhotoInfo>() { };
             new OldPhotoApi().getRepairStatus(record.getId(), record.getType(), polled);
             polled.await();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvevan.photorepair.R;
 import com.selvevan.photorepair.Stub;
 import com.selvevan.photorepair.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -63,7 +64,7 @@ public class PayListTest {
     public void paidAnswerFromWechatShowsSuccess() {
         PayListActivity activity = open("13900000712", 0);
         PayResp resp = new PayResp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.extData = PayListActivity.class.getSimpleName();
         Stub.wechatDelivers(WXPayEntryActivity.class, resp, "pay");
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
