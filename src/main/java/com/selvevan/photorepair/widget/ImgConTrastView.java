@@ -106,8 +106,7 @@ public class ImgConTrastView extends LinearLayout {
             public void onPositionChanged(int x) {
                 // The finger x becomes the before image's width, so it reveals exactly up to the
                 // divider.
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(x, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                mImgXiufuqian.setLayoutParams(layoutParams1);
+                mImgXiufuqian.setLayoutParams(new RelativeLayout.LayoutParams(x, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 mImageLine.setTranslationX(x - ScreenUtils.dip2px(getContext(), 18f));
             }
         });

@@ -57,7 +57,7 @@ public class EditNameActivity extends BaseActivity {
         showLoading();
         userService.updateName(name, new ResponseCallback<UserInfo>() {
             @Override
-            public void onFailure(int code, String msgCode, String msg) {
+            public void onFailure(int code, String what, String msg) {
                 hideLoading();
                 showToast(msg);
             }

@@ -105,7 +105,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         }
         userService.getCurrentUserInfo(new ResponseCallback<UserInfo>() {
             @Override
-            public void onFailure(int code, String msgCode, String msg) {
+            public void onFailure(int code, String what, String msg) {
                 // Failures with code 500218 are not shown. Every other failure toasts the server
                 // message.
                 if(userInfo != null && code != 500218) {

@@ -67,7 +67,7 @@ public class MyInformationActivity extends BaseActivity {
         showLoading();
         userService.deleteAccount(new ResponseCallback<String>() {
             @Override
-            public void onFailure(int code, String msgCode, String msg) {
+            public void onFailure(int code, String what, String msg) {
                 hideLoading();
                 showToast(msg);
             }
@@ -95,7 +95,7 @@ public class MyInformationActivity extends BaseActivity {
         showLoading();
         userService.bindWeChat(code, new ResponseCallback<UserInfo>() {
             @Override
-            public void onFailure(int code, String msgCode, String msg) {
+            public void onFailure(int code, String what, String msg) {
                 hideLoading();
                 showToast(msg);
             }
@@ -149,7 +149,7 @@ public class MyInformationActivity extends BaseActivity {
         showLoading();
         userService.cancelWechat(new ResponseCallback<UserInfo>() {
             @Override
-            public void onFailure(int code, String msgCode, String msg) {
+            public void onFailure(int code, String what, String msg) {
                 hideLoading();
                 showToast(msg);
             }
@@ -178,7 +178,7 @@ public class MyInformationActivity extends BaseActivity {
         showLoading();
         userService.updateAvatar(url, new ResponseCallback<UserInfo>() {
             @Override
-            public void onFailure(int code, String msgCode, String msg) {
+            public void onFailure(int code, String what, String msg) {
                 hideLoading();
                 showToast(msg);
             }
