@@ -19,7 +19,7 @@ public class PermissionUtils {
      * ones (only when context is an Activity) and returns false.
      */
     public static boolean checkPermission(Context context) {
-        String storage = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         String[] wanted = {storage, Manifest.permission.CAMERA};
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(context, wanted)) {
             return true;

@@ -173,11 +173,11 @@ public class LoginActivity extends BaseActivity {
                 }
                 // SMS sending waits for the captcha dialog. The code is only requested from
                 // onVerified.
-                CodeVerifiDialog dialog = new CodeVerifiDialog(mContext, "SIGNIN", phone);
+                CodeVerifiDialog dialog = new CodeVerifiDialog(mContext, CAPTCHA_SCENE_SIGN_IN, phone);
                 dialog.setConfirmButton("确定", new CodeVerifiDialog.OnVerifiedListener() {
                     @Override
                     public void onVerified(CodeVerifiInfo codeVerifiInfo) {
-                        sendSmsCode(phone, "SIGNIN", codeVerifiInfo.getUuid(), codeVerifiInfo.getValue());
+                        sendSmsCode(phone, CAPTCHA_SCENE_SIGN_IN, codeVerifiInfo.getUuid(), codeVerifiInfo.getValue());
                     }
                 });
                 dialog.showDialog();
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Same scene value as the "SIGNIN" literals used for captcha and SMS.
+     * The scene sent with the sign-in captcha and SMS code.
      */
     public static final String CAPTCHA_SCENE_SIGN_IN = "SIGNIN";
 }

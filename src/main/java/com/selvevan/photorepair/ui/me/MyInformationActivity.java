@@ -233,10 +233,10 @@ public class MyInformationActivity extends BaseActivity {
         imagePicker.setProviderConfig(new ProviderConfig("com.selvevan.photorepair"));
         imagePicker.setListener(new ImagePicker.Listener() {
             @Override
-            public void onImageUploaded(boolean bySelf, ImageInfo result) {
-                // bySelf false is treated as a failed upload. On success the url is set on
+            public void onImageUploaded(boolean success, ImageInfo result) {
+                // success false is treated as a failed upload. On success the url is set on
                 // userInfo before the server call, so updateAvatar can store it.
-                if (bySelf) {
+                if (success) {
                     userInfo.setAvatar(result.getUrl());
                     updateAvatar(result.getUrl());
                 } else {
@@ -245,7 +245,7 @@ public class MyInformationActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onImageStateChanged(boolean bySelf, final ImageInfo result) {
+            public void onImageStateChanged(boolean state, final ImageInfo result) {
                 // Keeps the local image file after the upload finishes.
                 result.setDeleteOnUploaded(false);
                 // The loading dialog is posted with runOnUiThread, so showing it does not depend
@@ -310,7 +310,7 @@ public class MyInformationActivity extends BaseActivity {
                 EditPhoneActivity.start(this);
                 break;
             case R.id.myinformation_ly_pwd:
-                RegisterActivity.start(context, "UPDATE_PWD");
+                RegisterActivity.start(context, RegisterActivity.TYPE_UPDATE_PWD);
                 break;
 
             case R.id.myinformation_ly_wx:

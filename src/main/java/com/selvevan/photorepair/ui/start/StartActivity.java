@@ -199,7 +199,7 @@ public class StartActivity extends BaseActivity {
 
     /**
      * When ApiEndpoints.SHOW_SERVER_SWITCHER is true, the current environment is shown and can be
-     * switched. Otherwise the environment is set to 0 on every launch.
+     * switched. Otherwise the environment is set to RELEASE on every launch.
      */
     private void initServerSwitcher() {
         getApplicationInfo();
@@ -244,7 +244,7 @@ public class StartActivity extends BaseActivity {
             mPb.setMax(100);
             mVersionTime.setText("打包时间2021/08/27 09:00:58");
         } else {
-            ServerEnvironment.setEnvironment(0);
+            ServerEnvironment.setEnvironment(ServerEnvironment.RELEASE);
             mLyServer.setVisibility(View.GONE);
         }
         // Runs on both paths, so the endpoints match the environment chosen above before any

@@ -19,7 +19,6 @@ import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.ProgressBarDrawable;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -86,7 +85,7 @@ public class RepairFinishActivity extends BaseActivity {
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 // Bitmaps for other photo types are fetched but not kept. The pipeline may free its
                 // bitmap once this returns, so a copy is kept for saving.
-                if ("PHOTO_NEW".equals(photoType)) {
+                if (ImgConTrastView.NEW_PHOTO_TAG.equals(photoType)) {
                     RepairFinishActivity.this.bitmap = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                 }
             }
@@ -104,8 +103,7 @@ public class RepairFinishActivity extends BaseActivity {
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
                 .setOldController(draweeHolder.getController())
                 .setImageRequest(request);
-        PipelineDraweeController pipelineDraweeController = (PipelineDraweeController) controllerBuilder.build();
-        pipelineDraweeController.onClick();
+        controllerBuilder.build().onClick();
     }
 
     @Override
@@ -116,9 +114,9 @@ public class RepairFinishActivity extends BaseActivity {
         if (photoInfo != null) {
             // Both URLs go to the contrast view. The new one is also fetched separately as a
             // bitmap for saving.
-            mImgConTrastView.loadPhoto(photoInfo.getOldUrl(), "PHOTO_OLD");
-            mImgConTrastView.loadPhoto(photoInfo.getNewUrl(), "PHOTO_NEW");
-            loadImage(photoInfo.getNewUrl(), "PHOTO_NEW");
+            mImgConTrastView.loadPhoto(photoInfo.getOldUrl(), ImgConTrastView.OLD_PHOTO_TAG);
+            mImgConTrastView.loadPhoto(photoInfo.getNewUrl(), ImgConTrastView.NEW_PHOTO_TAG);
+            loadImage(photoInfo.getNewUrl(), ImgConTrastView.NEW_PHOTO_TAG);
         }
     }
 
