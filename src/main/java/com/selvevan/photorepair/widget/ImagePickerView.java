@@ -77,16 +77,16 @@ public class ImagePickerView extends LinearLayout {
         recyclerView.setUploadFileApi(new OssApi());
         recyclerView.setImagePickViewListener(new ImagePickViewListener() {
             @Override
-            public void onImagesDeleted(List<ImageInfo> beenList) {
+            public void onImagesDeleted(List<ImageInfo> images) {
 
             }
 
             @Override
-            public void onImagesChanged(List<ImageInfo> beenList) {
+            public void onImagesChanged(List<ImageInfo> images) {
             }
 
             @Override
-            public void onImagesAdded(List<ImageInfo> beenList) {
+            public void onImagesAdded(List<ImageInfo> images) {
             }
 
             @Override

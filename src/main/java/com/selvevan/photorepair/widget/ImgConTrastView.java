@@ -20,7 +20,6 @@ import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.drawable.ProgressBarDrawable;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -154,7 +153,7 @@ public class ImgConTrastView extends LinearLayout {
                 .setImageRequest(request)
                 .build();
         // 通过控制器触发一次 onClick
-        ((PipelineDraweeController) controller).onClick();
+        controller.onClick();
     }
 
     /**

@@ -102,7 +102,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(-1, com.selvevan.photorepair.R.style.BottomDialog);
+        setStyle(-1, R.style.BottomDialog);
         // Read once per creation, so a fragment built without newInstance has no ShareInfo.
         this.shareInfo= (ShareInfo) getArguments().getSerializable("share_info");
     }
@@ -124,7 +124,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.getWindow().setWindowAnimations(com.selvevan.photorepair.R.style.BottommToTopAnim);
+        dialog.getWindow().setWindowAnimations(R.style.BottommToTopAnim);
         dialog.setCanceledOnTouchOutside(true);
         View view = View.inflate(getContext(), R.layout.dialog_course_share, null);
         // Binding targets the inflated view. mlyContent and mLyShareContent are set only after

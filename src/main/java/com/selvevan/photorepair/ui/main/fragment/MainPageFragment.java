@@ -126,16 +126,16 @@ public class MainPageFragment extends BaseFragment {
 
         photoPicker.setListener(new ImagePicker.Listener() {
             @Override
-            public void onUploadProgress(String path, int percent) {
+            public void onUploadProgress(String id, int progress) {
             }
 
             @Override
-            public void onImageUploaded(boolean compressed, final ImageInfo image) {
+            public void onImageUploaded(boolean success, final ImageInfo image) {
 
             }
 
             @Override
-            public void onImageStateChanged(boolean isPicked, ImageInfo image) {
+            public void onImageStateChanged(boolean state, ImageInfo image) {
             }
 
             /**
@@ -197,7 +197,7 @@ public class MainPageFragment extends BaseFragment {
                 bannerList.clear();
                 bannerList.addAll(data.getBannerList());
                 mBannerView.setData(data.getBannerList());
-                addRepairRecord(data);
+                showRepairRecordTip(data);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class MainPageFragment extends BaseFragment {
     /**
      * 显示修复记录提示
      */
-    private void addRepairRecord(HomeInfo data) {
+    private void showRepairRecordTip(HomeInfo data) {
         this.homeInfo = data;
         final RepairPhotoInfo repairUIInfo = data.getRePairRecordTipsDTO();
         // Hide the tip first so that a missing record leaves it hidden.
