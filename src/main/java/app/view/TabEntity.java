@@ -8,10 +8,10 @@ public class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
     public int selectedIcon;
     public int unselectedIcon;
 
-    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+    public TabEntity(String title, int selectedIcon, int unselectedIcon) {
         this.title = title;
         this.selectedIcon = selectedIcon;
-        this.unselectedIcon = unSelectedIcon;
+        this.unselectedIcon = unselectedIcon;
     }
 
     /**

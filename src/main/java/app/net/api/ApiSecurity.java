@@ -32,8 +32,7 @@ public class ApiSecurity {
     public static String encryptPassword(final String password) {
         // A null or empty password is returned unchanged, without digesting.
         if (!TextUtils.isEmpty(password)) {
-            Digester digester = new Digester();
-            return Encoder.encode(digester.digest(password.getBytes()));
+            return Encoder.encode(new Digester().digest(password.getBytes()));
         }
         return password;
     }

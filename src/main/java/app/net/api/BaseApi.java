@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +33,6 @@ import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 public class BaseApi {
@@ -48,12 +46,10 @@ public class BaseApi {
                 @Override
                 public TreeMap<String, Object> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                     TreeMap<String, Object> map = new TreeMap<>();
-                    JsonObject jsonObject = json.getAsJsonObject();
-                    Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.entrySet();
-                    for (Map.Entry<String, JsonElement> entry : entrySet) {
+                    for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
                         JsonElement value = entry.getValue();
                         if (value instanceof JsonPrimitive) {
-                            map.put(entry.getKey(), ((JsonPrimitive)value).getAsString());
+                            map.put(entry.getKey(), value.getAsString());
                         } else {
                             map.put(entry.getKey(), value);
                         }
@@ -65,7 +61,7 @@ public class BaseApi {
      * This is the same type token the adapter above is registered for. Pass it to gson.fromJson to
      * get that TreeMap.
      */
-    public java.lang.reflect.Type mapType = new TypeToken<TreeMap<String, Object>>() { }.getType();
+    public Type mapType = new TypeToken<TreeMap<String, Object>>() { }.getType();
 
     /**
      * 对象转json字符串
@@ -199,19 +195,19 @@ public class BaseApi {
         if (paramsMap == null) {
             return "";
         }
-        StringBuilder encodeParams = new StringBuilder();
+        StringBuilder encodedParams = new StringBuilder();
         // Values are UTF-8 URL-encoded, and a null value is sent as "null". The final substring
         // drops the trailing "&", so the map must not be empty.
         for (String key : paramsMap.keySet()) {
-            encodeParams.append(key).append("=");
+            encodedParams.append(key).append("=");
             try {
-                encodeParams.append(URLEncoder.encode(paramsMap.get(key)+"", "utf-8"));
+                encodedParams.append(URLEncoder.encode(paramsMap.get(key)+"", "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            encodeParams.append("&");
+            encodedParams.append("&");
         }
-        return encodeParams.substring(0, encodeParams.length() - 1);
+        return encodedParams.substring(0, encodedParams.length() - 1);
     }
 
     /**

@@ -185,9 +185,9 @@ public class UserApi extends BaseApi {
     /**
      * 获取配置信息
      */
-    public void getAppConfig(ResponseCallback<AppConfigInfo> callBack) {
+    public void getAppConfig(ResponseCallback<AppConfigInfo> callback) {
         Map<String, String> params = new HashMap<>();
-        get("index/config", params, callBack);
+        get("index/config", params, callback);
     }
 
     /**
