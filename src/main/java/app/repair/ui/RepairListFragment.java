@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * present.
  */
 public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
-    private OldPhotoApi oldPhotoApi;
+    private OldPhotoApi api;
     private AppBarLayout appBar;
 
 
@@ -46,7 +46,7 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
         // Registered here and unregistered in onDestroyView; both event handlers depend on this
         // registration.
         EventBus.getDefault().register(this);
-        oldPhotoApi = new OldPhotoApi();
+        api = new OldPhotoApi();
         getTitleBar().setMainTitle("修复记录");
         initList();
 
@@ -96,7 +96,7 @@ public class RepairListFragment extends BaseListFragment<RepairPhotoInfo> {
 
     @Override
     public void loadData(final int page) {
-        oldPhotoApi.getRepairRecordPage(page, new ResponseCallback<ListResponse<RepairPhotoInfo>>() {
+        api.getRepairRecordPage(page, new ResponseCallback<ListResponse<RepairPhotoInfo>>() {
             @Override
             public void onFailure(int code, String response, String msg) {
                 // Failure code 500218 skips loadFailed; every other code hands msg to the loader.

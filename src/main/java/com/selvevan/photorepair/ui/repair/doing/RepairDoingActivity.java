@@ -53,7 +53,7 @@ public class RepairDoingActivity extends BaseActivity {
 
     private RepairPhotoInfo photoInfo;
 
-    private OldPhotoApi oldPhotoApi = new OldPhotoApi();
+    private OldPhotoApi api = new OldPhotoApi();
     public CountDownTimer countDownTimer;
 
     /**
@@ -119,7 +119,7 @@ public class RepairDoingActivity extends BaseActivity {
     }
 
     private void queryRepairStatus() {
-        oldPhotoApi.getRepairStatus(photoInfo.getId(), photoInfo.getType(), new ResponseCallback<RepairPhotoInfo>() {
+        api.getRepairStatus(photoInfo.getId(), photoInfo.getType(), new ResponseCallback<RepairPhotoInfo>() {
             @Override
             public void onSuccess(RepairPhotoInfo item, String msg, String code) {
                 // Replies can arrive after the screen started closing, and are dropped then.
